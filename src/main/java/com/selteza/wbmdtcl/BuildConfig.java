@@ -1,0 +1,9 @@
+package com.selteza.wbmdtcl;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.selteza.wbmdtcl";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.2.5";
+  public static final int VERSION_CODE = 24080739;
+}
