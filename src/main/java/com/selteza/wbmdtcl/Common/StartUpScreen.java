@@ -95,7 +95,7 @@ public class StartUpScreen extends AppCompatActivity {
                     .withPermissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA,
-                            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.READ_PHONE_STATE
                     ).withListener(new MultiplePermissionsListener() {
                         @Override
@@ -120,7 +120,7 @@ public class StartUpScreen extends AppCompatActivity {
                     .withPermissions(
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.CAMERA,
-                            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.READ_PHONE_STATE
                     ).withListener(new MultiplePermissionsListener() {
                         @Override
@@ -144,7 +144,7 @@ public class StartUpScreen extends AppCompatActivity {
                     .withPermissions(
                             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA,
-                            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+                            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.READ_PHONE_STATE
                     ).withListener(new MultiplePermissionsListener() {
                         @Override

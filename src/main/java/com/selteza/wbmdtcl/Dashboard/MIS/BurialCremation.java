@@ -403,7 +403,7 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
                             } else {
                                 psSpinner.setAdapter(null);
                                 swipeRefresh.setRefreshing(false);
-                                SnackBarMessage.AlertMessageRL(blockClassList.get(0).getReturnMessage(), container);
+                                SnackBarMessage.AlertMessageRL(psClassList.get(0).getReturnMessage(), container);
                             }
 
                         } else {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.selteza.wbmdtcl.Dashboard.DashboardScannerUser;
 import com.selteza.wbmdtcl.R;
 
 /**
@@ -54,7 +53,7 @@ public class ImportantInformation extends AppCompatActivity {
 
     public void CallBedAvailabilityScreen(View view) {
         try {
-            Intent intent = new Intent(this, DashboardScannerUser.class);
+            Intent intent = new Intent(this, CheckBedAvailability.class);
             // The flag is a String, so a receiver has to read it with getStringExtra. getIntExtra
             // would return its default.
             intent.putExtra("EventFlag", "0");
@@ -75,7 +74,7 @@ public class ImportantInformation extends AppCompatActivity {
 
     public void CallSafeHomeScreen(View view) {
         try {
-            Intent intent = new Intent(this, ImportantInformation.class);
+            Intent intent = new Intent(this, SafeHomeAvailability.class);
             intent.putExtra("EventFlag", "0");
             Pair<View, String> p1 = Pair.create((View) btnSafeHomeExplore, "transition_SafeHome");
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, p1);
@@ -89,7 +88,7 @@ public class ImportantInformation extends AppCompatActivity {
 
     public void CallAmbulanceProviderScreen(View view) {
         try {
-            Intent intent = new Intent(this, ImportantInformation.class);
+            Intent intent = new Intent(this, AmbulanceProviderContactDetails.class);
             intent.putExtra("EventFlag", "0");
             Pair<View, String> p1 = Pair.create((View) btnAmbulanceProviderExplore, "transition_AmbulanceProvider");
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, p1);
@@ -103,7 +102,7 @@ public class ImportantInformation extends AppCompatActivity {
 
     public void CallHearseVanScreen(View view) {
         try {
-            Intent intent = new Intent(this, ImportantInformation.class);
+            Intent intent = new Intent(this, HearseVan.class);
             intent.putExtra("EventFlag", "0");
             Pair<View, String> p1 = Pair.create((View) btnHearseVanExplore, "transition_HearseVan");
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, p1);
@@ -117,7 +116,7 @@ public class ImportantInformation extends AppCompatActivity {
 
     public void CallDistCoOrdCentScreen(View view) {
         try {
-            Intent intent = new Intent(this, ImportantInformation.class);
+            Intent intent = new Intent(this, DistCoordinationCentre.class);
             intent.putExtra("EventFlag", "0");
             Pair<View, String> p1 = Pair.create((View) btnDistCoOrdCentExplore, "transition_DistCoOrdCent");
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, p1);
@@ -131,7 +130,7 @@ public class ImportantInformation extends AppCompatActivity {
 
     public void CallNodalOffScreen(View view) {
         try {
-            Intent intent = new Intent(this, ImportantInformation.class);
+            Intent intent = new Intent(this, RIP.class);
             intent.putExtra("EventFlag", "0");
             Pair<View, String> p1 = Pair.create((View) btnNodalOffExplore, "transition_NodalOff");
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this, p1);

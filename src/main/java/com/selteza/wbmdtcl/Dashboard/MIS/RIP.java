@@ -586,7 +586,7 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
                                     }else{
                                         psSpinner.setAdapter(null);
                                         swipeRefreshLayout.setRefreshing ( false );
-                                        AlertMessageRL(blockClassList.get ( 0 ).getReturnMessage (), layoutContainer);
+                                        AlertMessageRL(psClassList.get ( 0 ).getReturnMessage (), layoutContainer);
                                     }
                                 }else{
                                     swipeRefreshLayout.setRefreshing ( false );

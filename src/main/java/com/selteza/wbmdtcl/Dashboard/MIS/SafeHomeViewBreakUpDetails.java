@@ -210,7 +210,7 @@ public class SafeHomeViewBreakUpDetails extends AppCompatActivity implements Vie
                 int _UnisexBed = bundle.getInt("Unisex_Bed");
                 int _UnisexBed_A = bundle.getInt("Unisex_Bed_A");
                 String _EntryDate = bundle.getString("Entry_Date");
-                String _AvailableBedOnly = bundle.getString("_AvailableBedOnly");
+                String _AvailableBedOnly = bundle.getString("AvailableBedOnly");
                 _Govt_Flag = bundle.getString("Govt_Flag");
                 hospitalNameText.setText(_HospitalNamePublic + "");
                 hospitalAddressText.setText(_HospitalAddress + "");

@@ -547,7 +547,7 @@ public class ViewBreakUpDetails extends AppCompatActivity implements View.OnClic
                     int _Total_Unisex_Bed = bundle.getInt("Unisex_Bed");
                     int _Total_Unisex_Bed_A = bundle.getInt("Unisex_Bed_A");
                     String _Entry_Date = bundle.getString("Entry_Date");
-                    String _Available_Type = bundle.getString("_AvailableBedOnly");
+                    String _Available_Type = bundle.getString("AvailableBedOnly");
                     _Govt_Flag = bundle.getString("Govt_Flag");
 
 

@@ -56,7 +56,7 @@ public class RVACountOfSandBlock extends RecyclerView.Adapter<RVACountOfSandBloc
             holder.greenFieldView.setText(""+NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(countOfSandBlockList.get(position).getGreenFieldCount())));
             holder.brownFieldView.setText(""+NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(countOfSandBlockList.get(position).getBrownFieldCount())));
             holder.yellowFieldView.setText(""+NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(countOfSandBlockList.get(position).getYellowFieldCount())));
-            holder.runningView.setText(""+NumberFormat.getNumberInstance(Locale.US).format(countOfSandBlockList.get(position).getRunningFieldCount()));
+            holder.runningView.setText(""+NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(countOfSandBlockList.get(position).getRunningFieldCount())));
             holder.auctionLeaseView.setText(""+NumberFormat.getNumberInstance(Locale.US).format(Integer.valueOf(countOfSandBlockList.get(position).getAuctionedFieldCount())));
         }
         catch (Exception ex)
