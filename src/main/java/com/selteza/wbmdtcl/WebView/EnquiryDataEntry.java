@@ -199,7 +199,7 @@ public class EnquiryDataEntry extends AppCompatActivity implements SwipeRefreshL
                 getWebView(EnquiryDataEntry.this).loadUrl(click);
             }
         });
-        webView.loadUrl("http://203.0.113.1/MDTCL/WBMD/Page/Mobile_Login.aspx?Login_Id=" +user_mobile_no+ "&User_Role=6");
+        webView.loadUrl(System.getProperty("wbmdtcl.portal.url", "http://localhost:8080/") + "MDTCL/WBMD/Page/Mobile_Login.aspx?Login_Id=" +user_mobile_no+ "&User_Role=6");
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setDisplayZoomControls(false);
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
