@@ -61,7 +61,7 @@ public final class ActivityActionRunnable implements Runnable {
                 break;
             // Every kind other than 0 to 7, negatives included, lands here.
             default:
-                QRCodeScannerPublicActivity.handleDecodeResult((ToneGenerator) secondArg, (Result) firstArg, (QRCodeScannerPublicActivity) activity);
+                QRCodeScannerPublicActivity.handleScanResult((ToneGenerator) secondArg, (Result) firstArg, (QRCodeScannerPublicActivity) activity);
                 break;
         }
     }

@@ -22,12 +22,12 @@ public final class ClickRouter implements DialogInterface.OnClickListener {
         switch (mode) {
             case 0 -> BeneficiaryDocumentUpload.dismissDialog(dialog, which);
             case 1 -> BeneficiaryDocumentUpload.dismissCancelDialog(dialog, which);
-            case 2 -> DashboardPublicUserChallanVerification.dismissSuccessDialog(dialog, which);
-            case 3 -> DashboardPublicUserChallanVerification.dismissSaveDialog(dialog, which);
+            case 2 -> DashboardPublicUserChallanVerification.closeSuccessDialog(dialog, which);
+            case 3 -> DashboardPublicUserChallanVerification.closeSaveDialog(dialog, which);
             case 4 -> DashboardScannerUser.dismissSuccessDialog(dialog, which);
             case 5 -> DashboardScannerUser.dismissMessageDialog(dialog, which);
             case 6 -> DashboardScannerUser.dismissFoundOkayDialog(dialog, which);
-            case 7 -> OfflineRecyclerViewAdapter.MyViewHolder.showViewFragment(dialog, which);
+            case 7 -> OfflineSectorRecyclerViewAdapter.MyViewHolder.openOfflineViewFragment(dialog, which);
             case 8 -> OfflineSectorRecyclerViewAdapter.MyViewHolder.openOfflineViewFragment(dialog, which);
             case 9 -> UserAccount.cancelLogout(dialog, which);
             case 10 -> EnforcementWebViewActivity.dismissDialog(dialog, which);

@@ -1183,7 +1183,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
     }
 
     /********************** Popup DIalog Box*******************************/
-    private static void dismissPopup(final AlertDialog alertDialog, View view) {
+    static void dismissPopup(final AlertDialog alertDialog, View view) {
         alertDialog.dismiss();
     }
 
@@ -1335,6 +1335,31 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
     private void refreshDashboardData(String userId) {
         // The role goes out as the literal text "null".
         GetDashboardData(userId, "null");
+    }
+
+    // Static entry points used by the listener and callback classes
+    public static void refreshImportantNotification(Dashboard dashboard, String UserId, String Role) {
+        dashboard.refreshImportantNotification(UserId, Role);
+    }
+
+    public static void onDownloadClick(Dashboard dashboard, View view) {
+        dashboard.onDownloadClick(view);
+    }
+
+    public static void onNavigationIconClick(Dashboard dashboard, View view) {
+        dashboard.onNavigationIconClick(view);
+    }
+
+    public static void refreshUpdateAppNotification(Dashboard dashboard, String UserId) {
+        dashboard.refreshUpdateAppNotification(UserId);
+    }
+
+    public static void refreshRegisteredVehicles(Dashboard dashboard, String Dist_Code) {
+        dashboard.refreshRegisteredVehicles(Dist_Code);
+    }
+
+    public static void refreshDashboardData(Dashboard dashboard, String userId) {
+        dashboard.refreshDashboardData(userId);
     }
 
 }

@@ -1223,15 +1223,15 @@ public class DashboardPublicUserChallanVerification extends AppCompatActivity im
         }
     }
 
-    private static void closeConnectDialog(AlertDialog dialog, View v) {
+    static void closeConnectDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void closeSuccessDialog(DialogInterface dialogInterface, int which) {
+    static void closeSuccessDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 
-    private static void closeSaveDialog(DialogInterface dialogInterface, int which) {
+    static void closeSaveDialog(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
     }
 
@@ -1321,5 +1321,25 @@ public class DashboardPublicUserChallanVerification extends AppCompatActivity im
         alertDialog.closeOptionsMenu();
         alertDialog.setCancelable(false);
         alertDialog.show();
+    }
+
+    // Static entry points used by the listener and callback classes
+    public static void loadImportantNotification(DashboardPublicUserChallanVerification activity, String versionCode, String userId) {
+        activity.loadImportantNotificationData(versionCode, userId);
+    }
+
+    public static void loadSubmittedUser(DashboardPublicUserChallanVerification activity, String mobileNo, String searchType, String idNo, Double lat, Double longi, String currentAddress) {
+        activity.loadSubmittedUserData(mobileNo, searchType, idNo, lat, longi, currentAddress);
+    }
+
+    public static void submitFoundOkayData(DashboardPublicUserChallanVerification activity, String vehicle_Reg_No, String vehicle_Type,
+                                           double latitude, double longitude, String currentAddress,
+                                           String eChallanNo, String mineralTypeCode, String checkingOfficerMobileNo,
+                                           DialogInterface dialogInterface, int which) {
+        activity.submitFoundOkayDataBody(vehicle_Reg_No, vehicle_Type, latitude, longitude, currentAddress, eChallanNo, mineralTypeCode, checkingOfficerMobileNo, dialogInterface, which);
+    }
+
+    public static void onSearchTypeChanged(DashboardPublicUserChallanVerification activity, RadioGroup group, int checkedId) {
+        activity.applySearchType(group, checkedId);
     }
 }

@@ -1801,4 +1801,60 @@ public class DashboardScannerUser extends AppCompatActivity implements
         mNotificationManager.notify(1, mBuilder.build());
     }
 
+    // Static entry points used by the listener and callback classes
+    public static void loadImportantNotification(DashboardScannerUser activity, String DTCode, String AppVersion) {
+        activity.onLoadingImportantNotification(DTCode, AppVersion);
+    }
+
+    public static void loadSubmittedUser(DashboardScannerUser activity, String iMobNo, String Status, String OfiDTCode, Double latitude, Double longi, String Geo_Location) {
+        activity.onLoadingSubmittedUser(iMobNo, Status, OfiDTCode, latitude, longi, Geo_Location);
+    }
+
+    public static void saveFoundOkayDetails(DashboardScannerUser activity, String vehicle_reg_no, String vehicle_type,
+                                            double latitude, double longi, String iLocation_Address,
+                                            String iEChallanNo, String iMineral_Type_Code,
+                                            String iChecking_Officer_Mobile_No, DialogInterface dialogInterface, int i) {
+        activity.callSubmitDataFoundOkayInner(vehicle_reg_no, vehicle_type, latitude, longi, iLocation_Address, iEChallanNo, iMineral_Type_Code, iChecking_Officer_Mobile_No, dialogInterface, i);
+    }
+
+    public static void onSearchTypeChanged(DashboardScannerUser activity, RadioGroup radioGroup, int checkedId) {
+        activity.onSearchTypeChanged(radioGroup, checkedId);
+    }
+
+    public static void openPlayStore(DashboardScannerUser activity, View view) {
+        activity.openPlayStore(view);
+    }
+
+    public static void toggleNavigationDrawer(DashboardScannerUser activity, View v) {
+        activity.toggleNavigationDrawer(v);
+    }
+
+    public static void onVerifyItemClick(DashboardScannerUser activity, View view, int position) {
+        activity.initListenerItemClick(view, position);
+    }
+
+    public static boolean onBottomNavItemSelected(DashboardScannerUser activity, MenuItem item) {
+        return activity.onBottomNavItemSelected(item);
+    }
+
+    // "Ok" of DialogMessageSuccess
+    public static void dismissSuccessDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    // "Try Again" of DialogMessage
+    public static void dismissMessageDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    // "No" of the Found Okay confirmation
+    public static void dismissFoundOkayDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    // Close button of popupConnectWithUs
+    public static void dismissPopupDialog(AlertDialog alertDialog, View view) {
+        alertDialog.dismiss();
+    }
+
 }

@@ -23,7 +23,7 @@ public final class DialogViewClickListener implements View.OnClickListener {
                 Dashboard.dismissPopup(dialog, v);
                 break;
             case 1:
-                DashboardPublicUserChallanVerification.dismissConnectDialog(dialog, v);
+                DashboardPublicUserChallanVerification.closeConnectDialog(dialog, v);
                 break;
             default:
                 DashboardScannerUser.dismissPopupDialog(dialog, v);

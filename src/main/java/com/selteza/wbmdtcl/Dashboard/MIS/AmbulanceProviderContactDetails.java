@@ -575,37 +575,39 @@ public class AmbulanceProviderContactDetails  extends AppCompatActivity implemen
                 SPBlock(selectedDistrictCode,localBodyTypeCode);
             }
             // Reload the block list for the chosen local body type: A = all, B = block, L = municipality
-            radioGroupLocalBodyType.setOnCheckedChangeListener((group, checkedId) -> {
-                try {
-                    RadioButton checkedButton = group.findViewById(checkedId);
-                    // A cleared group reports -1. Only a real checked button changes the type.
-                    if ((checkedButton != null) & (checkedId != -1)) {
-                        // The type is chosen by matching the exact button label. Any other label
-                        // falls back to "A", so renaming a button in the layout changes what is
-                        // sent.
-                        if (checkedButton.getText().equals("ALL")) {
-                            localBodyTypeCode = "A";
-                            SPBlock(selectedDistrictCode, "A");
-                        } else if (checkedButton.getText().equals("Block")) {
-                            localBodyTypeCode = "B";
-                            SPBlock(selectedDistrictCode, "B");
-                        } else if (checkedButton.getText().equals("Municipality/Municipal Corporation")) {
-                            localBodyTypeCode = "L";
-                            SPBlock(selectedDistrictCode, "L");
-                        } else {
-                            localBodyTypeCode = "A";
-                            SPBlock(selectedDistrictCode, "A");
-                        }
-                    }
-                } catch (Exception e) {
-                    Log.d(TAG, "onCheckedChanged: " + e.getMessage());
-                }
-            });
+            radioGroupLocalBodyType.setOnCheckedChangeListener(this::handleLocalBodyTypeChecked);
         } catch (Exception e) {
             Log.d(TAG, "onCreate: " + e.getMessage());
            SnackBarMessage.AlertMessageRL(e.getMessage(), layoutContainer);
         }
 
+    }
+
+    private void handleLocalBodyTypeChecked(RadioGroup group, int checkedId) {
+        try {
+            RadioButton checkedButton = group.findViewById(checkedId);
+            // A cleared group reports -1. Only a real checked button changes the type.
+            if ((checkedButton != null) & (checkedId != -1)) {
+                // The type is chosen by matching the exact button label. Any other label
+                // falls back to "A", so renaming a button in the layout changes what is
+                // sent.
+                if (checkedButton.getText().equals("ALL")) {
+                    localBodyTypeCode = "A";
+                    SPBlock(selectedDistrictCode, "A");
+                } else if (checkedButton.getText().equals("Block")) {
+                    localBodyTypeCode = "B";
+                    SPBlock(selectedDistrictCode, "B");
+                } else if (checkedButton.getText().equals("Municipality/Municipal Corporation")) {
+                    localBodyTypeCode = "L";
+                    SPBlock(selectedDistrictCode, "L");
+                } else {
+                    localBodyTypeCode = "A";
+                    SPBlock(selectedDistrictCode, "A");
+                }
+            }
+        } catch (Exception e) {
+            Log.d(TAG, "onCheckedChanged: " + e.getMessage());
+        }
     }
 
 
@@ -634,4 +636,8 @@ public class AmbulanceProviderContactDetails  extends AppCompatActivity implemen
         onLoadingSwipeRefresh();
     }
 
+    // Static entry points used by the listener and callback classes
+    public static void handleLocalBodyTypeChecked(AmbulanceProviderContactDetails activity, RadioGroup group, int checkedId) {
+        activity.handleLocalBodyTypeChecked(group, checkedId);
+    }
 }

@@ -738,7 +738,7 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
 
         try {
 
-            rvaBurialCremation.setOnItemClickListener((position, clickedView) -> clickedView.getId());
+            rvaBurialCremation.setOnItemClickListener((clickedView, position) -> clickedView.getId());
         } catch (Exception e) {
             SnackBarMessage.AlertMessageRL(e.getMessage(), container);
         }
@@ -787,5 +787,10 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
             Log.d(TAG, "onCheckedChanged: " + e.getMessage());
         }
 
+    }
+
+    // Static entry points used by the listener and callback classes
+    public static void onLocalBodyTypeChecked(BurialCremation activity, RadioGroup group, int checkedId) {
+        activity.runLocalBodyTypeChecked(group, checkedId);
     }
 }

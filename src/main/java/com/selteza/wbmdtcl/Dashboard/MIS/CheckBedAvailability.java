@@ -564,4 +564,9 @@ public class CheckBedAvailability extends AppCompatActivity implements AdapterVi
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(broadcastReceiver, intentFilter);
     }
+
+    // Static entry points used by the listener and callback classes
+    public static void invokeAvailableBedOnlyChanged(CheckBedAvailability activity, CompoundButton buttonView, boolean isChecked) {
+        activity.invokeAvailableBedOnlyChanged(buttonView, isChecked);
+    }
 }

@@ -629,4 +629,9 @@ public class HearseVan extends AppCompatActivity implements AdapterView.OnItemSe
         super.onPause();
         unregisterReceiver(broadcastReceiver);
     }
+
+    // Static entry points used by the listener and callback classes
+    public static void onLocalBodyTypeChecked(HearseVan activity, RadioGroup group, int checkedId) {
+        activity.onRadioCheckedChanged(group, checkedId);
+    }
 }

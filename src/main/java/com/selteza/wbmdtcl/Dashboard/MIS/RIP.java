@@ -283,7 +283,7 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
         }
     }
     @SuppressLint("NonConstantResourceId")
-    private static void onListItemClick(int position, View view) {
+    private static void onListItemClick(View view, int position) {
         switch (view.getId()){
             case R.id.layoutCard:
                 break;
@@ -662,5 +662,10 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
         }catch (Exception e){
             AlertMessageRL(e.getMessage(), layoutContainer);
         }
+    }
+
+    // Static entry points used by the listener and callback classes
+    public static void onLocalBodyTypeChecked(RIP activity, RadioGroup group, int checkedId) {
+        activity.handleLocalBodyTypeChecked(group, checkedId);
     }
 }

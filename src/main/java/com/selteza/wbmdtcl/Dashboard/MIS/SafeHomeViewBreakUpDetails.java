@@ -600,4 +600,8 @@ public class SafeHomeViewBreakUpDetails extends AppCompatActivity implements Vie
         }
     }
 
+    // Static entry points used by the listener and callback classes
+    public static void runSubmittedUserLoad(SafeHomeViewBreakUpDetails activity, String _Hospital_Code, String _Govt_Flag) {
+        activity.loadSubmittedUserFromRefresh(_Hospital_Code, _Govt_Flag);
+    }
 }

@@ -617,4 +617,9 @@ public class ViewBreakUpDetails extends AppCompatActivity implements View.OnClic
         super.onPause();
         unregisterReceiver(broadcastReceiver);
     }
+
+    // Static entry points used by the listener and callback classes
+    public static void forwardSubmittedUser(ViewBreakUpDetails activity, String hospitalCode, String _Govt_Flag) {
+        activity.onLoadingSubmittedUser(hospitalCode, _Govt_Flag);
+    }
 }

@@ -355,4 +355,9 @@ public class DistrictWiseSandBlockCount extends AppCompatActivity implements Swi
             SnackBarMessage.AlertMessageRL(e.getMessage(), containerLayout);
         }
     }
+
+    // Static entry points used by the listener and callback classes
+    public static void callLoadSubmittedUser(DistrictWiseSandBlockCount activity, String mobile, String msg) {
+        activity.onLoadingSubmittedUser(mobile, msg);
+    }
 }

@@ -316,4 +316,8 @@ public class DistwiseCountOfeChallanGenerated extends AppCompatActivity implemen
         registerInternetCheckReceiver();
     }
 
+    // Static entry points used by the listener and callback classes
+    public static void runLoadingSubmittedUser(DistwiseCountOfeChallanGenerated activity, String mobileNo, String ulId) {
+        activity.loadSubmittedUserFromRefresh(mobileNo, ulId);
+    }
 }

@@ -3,6 +3,7 @@ package com.selteza.wbmdtcl.Dashboard.OffilineSave;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
@@ -135,14 +136,7 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
                             builder.setIcon(R.drawable.ic_delete_black_24dp);
                             builder.setMessage("Are you sure you want to delete Beneficiary Details?")
                                     .setCancelable(false)
-                                    .setPositiveButton("Yes", (dialog, which) -> {
-                                        // The list is rebuilt by replacing the fragment with a
-                                        // fresh OfflineViewFragment rather than by notifying this
-                                        // adapter.
-                                        OfflineData.roomDatabaseClass.locationDao().deleteBeneficiaryData(entities);
-                                        Toast.makeText(getContext(OfflineRecyclerViewAdapter.this), "Offline Beneficiary Details Deleted Successfully", Toast.LENGTH_LONG).show();
-                                        OfflineData.fragmentManager.beginTransaction().replace(R.id.frame_layout_container, new OfflineViewFragment(), null).commit();
-                                    })
+                                    .setPositiveButton("Yes", (dialog, which) -> deleteBeneficiary(entities, dialog, which))
                                     .setNegativeButton("No", new ClickRouter(7));
                             android.app.AlertDialog alertDialog = builder.create();
                             alertDialog.setTitle("Delete Alert");
@@ -185,31 +179,9 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
                             builder.setIcon(R.drawable.ic_right_side);
                             builder.setMessage("Are you sure you want to upload Beneficiary Details?")
                                     .setCancelable(false)
-                                    .setPositiveButton("Yes", (dialog, which) -> {
-                                        try {
-                                            // If any row comes back for this registration number,
-                                            // the beneficiary upload waits. Sector details must be
-                                            // uploaded before it.
-                                            if (OfflineData.roomDatabaseClass.locationDao().getAllSectorDetailsSyncOrNot(track_reg_id1).size() > 0) {
-                                                Toast.makeText(getContext(OfflineRecyclerViewAdapter.this), "First The Sector Details Will Be Uploaded Then The Beneficiary Details Will Be Uploaded.", Toast.LENGTH_LONG).show();
-                                                getProgressDialog(OfflineRecyclerViewAdapter.this).dismiss();
-                                            } else {
-                                                // This path always uploads with flag "B". The
-                                                // callback dismisses the progress dialog.
-                                                uploadBeneficiaryDetails(OfflineRecyclerViewAdapter.this, file, generated_file_name, track_reg_id1, track_user_id, track_office_code, track_grievance_code, latitude, longitude, track_date, track_id);
-                                            }
-                                        } catch (Exception e) {
-                                            getProgressDialog(OfflineRecyclerViewAdapter.this).dismiss();
-                                            Log.d(TAG, "onClick: " + e.getMessage());
-                                        }
-                                        // The confirmation closes on every "Yes" outcome,
-                                        // including the blocked and failed cases.
-                                        dialog.dismiss();
-                                    })
-                                    .setNegativeButton("No", (dialog, which) -> {
-                                        dialog.dismiss();
-                                        getProgressDialog(OfflineRecyclerViewAdapter.this).dismiss();
-                                    });
+                                    .setPositiveButton("Yes", (dialog, which) -> checkSectorsThenUpload(track_reg_id1, file, generated_file_name, track_user_id,
+                                            track_office_code, track_grievance_code, latitude, longitude, track_date, track_id, dialog, which))
+                                    .setNegativeButton("No", (dialog, which) -> dismissDialogs(dialog, which));
                             android.app.AlertDialog alertDialog = builder.create();
                             alertDialog.setTitle("Synchronization");
                             Objects.requireNonNull(alertDialog.getWindow()).getAttributes().windowAnimations = R.style.animationDialog;//style id
@@ -220,6 +192,60 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
                     }
                     break;
             }
+        }
+
+        private void deleteBeneficiary(OfflineBeneficiaryEntities entities, DialogInterface dialog, int which) {
+            // The list is rebuilt by replacing the fragment with a
+            // fresh OfflineViewFragment rather than by notifying this
+            // adapter.
+            OfflineData.roomDatabaseClass.locationDao().deleteBeneficiaryData(entities);
+            Toast.makeText(getContext(OfflineRecyclerViewAdapter.this), "Offline Beneficiary Details Deleted Successfully", Toast.LENGTH_LONG).show();
+            OfflineData.fragmentManager.beginTransaction().replace(R.id.frame_layout_container, new OfflineViewFragment(), null).commit();
+        }
+
+        private void checkSectorsThenUpload(String track_reg_id1, File file, String generated_file_name, String track_user_id,
+                                            String track_office_code, String track_grievance_code, Double latitude, Double longitude,
+                                            String track_date, int track_id, DialogInterface dialog, int which) {
+            try {
+                // If any row comes back for this registration number,
+                // the beneficiary upload waits. Sector details must be
+                // uploaded before it.
+                if (OfflineData.roomDatabaseClass.locationDao().getAllSectorDetailsSyncOrNot(track_reg_id1).size() > 0) {
+                    Toast.makeText(getContext(OfflineRecyclerViewAdapter.this), "First The Sector Details Will Be Uploaded Then The Beneficiary Details Will Be Uploaded.", Toast.LENGTH_LONG).show();
+                    getProgressDialog(OfflineRecyclerViewAdapter.this).dismiss();
+                } else {
+                    // This path always uploads with flag "B". The
+                    // callback dismisses the progress dialog.
+                    uploadBeneficiaryDetails(OfflineRecyclerViewAdapter.this, file, generated_file_name, track_reg_id1, track_user_id, track_office_code, track_grievance_code, latitude, longitude, track_date, track_id);
+                }
+            } catch (Exception e) {
+                getProgressDialog(OfflineRecyclerViewAdapter.this).dismiss();
+                Log.d(TAG, "onClick: " + e.getMessage());
+            }
+            // The confirmation closes on every "Yes" outcome,
+            // including the blocked and failed cases.
+            dialog.dismiss();
+        }
+
+        private void dismissDialogs(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            getProgressDialog(OfflineRecyclerViewAdapter.this).dismiss();
+        }
+
+        // Static entry points used by the listener and callback classes
+        public static void deleteBeneficiary(MyViewHolder holder, OfflineBeneficiaryEntities entities, DialogInterface dialog, int which) {
+            holder.deleteBeneficiary(entities, dialog, which);
+        }
+
+        public static void checkSectorsThenUpload(MyViewHolder holder, String track_reg_id1, File file, String generated_file_name, String track_user_id,
+                                                  String track_office_code, String track_grievance_code, Double latitude, Double longitude,
+                                                  String track_date, int track_id, DialogInterface dialog, int which) {
+            holder.checkSectorsThenUpload(track_reg_id1, file, generated_file_name, track_user_id, track_office_code, track_grievance_code,
+                    latitude, longitude, track_date, track_id, dialog, which);
+        }
+
+        public static void dismissDialogs(MyViewHolder holder, DialogInterface dialog, int which) {
+            holder.dismissDialogs(dialog, which);
         }
     }
 

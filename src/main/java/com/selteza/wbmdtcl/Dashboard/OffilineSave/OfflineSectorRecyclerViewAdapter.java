@@ -275,7 +275,7 @@ public class OfflineSectorRecyclerViewAdapter extends RecyclerView.Adapter<Offli
          * Declining a delete still navigates, to OfflineViewFragment, and this time the
          * transaction is added to the back stack.
          */
-        private static void openOfflineViewFragment(DialogInterface dialog, int which) {
+        public static void openOfflineViewFragment(DialogInterface dialog, int which) {
             OfflineData.fragmentManager.beginTransaction().replace(R.id.frame_layout_container, new OfflineViewFragment(), null).addToBackStack(null).commit();
         }
 
@@ -311,6 +311,22 @@ public class OfflineSectorRecyclerViewAdapter extends RecyclerView.Adapter<Offli
         private void dismissDialogs(DialogInterface dialog, int which) {
             dialog.dismiss();
             progressDialog.dismiss();
+        }
+
+        // Static entry points used by the listener and callback classes
+        public static void dismissDialogs(MyViewHolder holder, DialogInterface dialog, int which) {
+            holder.dismissDialogs(dialog, which);
+        }
+
+        public static void deleteBeneficiaryData2(MyViewHolder holder, OfflineBeneficiaryEntities offlineBeneficiaryEntities, DialogInterface dialog, int which) {
+            holder.deleteBeneficiaryData2(offlineBeneficiaryEntities, dialog, which);
+        }
+
+        public static void uploadSectorIfExists(MyViewHolder holder, String track_reg_id_item, File imageFile, String generated_file_name,
+                                                String track_user_id_item, String track_office_code_item, String track_grievance_code_item,
+                                                Double track_latitude, Double track_longitude, String uploded_date_opr, int track_id_item, DialogInterface dialog, int which) {
+            holder.uploadSectorIfExists(track_reg_id_item, imageFile, generated_file_name, track_user_id_item, track_office_code_item,
+                    track_grievance_code_item, track_latitude, track_longitude, uploded_date_opr, track_id_item, dialog, which);
         }
 
     }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.selteza.wbmdtcl.R;
-import com.selteza.wbmdtcl.RoomDatabase.OfflineBeneficiaryEntities;
+import com.selteza.wbmdtcl.RoomDatabase.OfflineSectorEntities;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public class OfflineViewSectorFragment extends Fragment implements View.OnClickL
         recyclerView.setLayoutManager(layoutManager);
 
         // Only records matching RegNo are listed.
-        List<OfflineBeneficiaryEntities> list = OfflineData.roomDatabaseClass.locationDao().getAllSector(RegNo);
+        List<OfflineSectorEntities> list = OfflineData.roomDatabaseClass.locationDao().getAllSector(RegNo);
         recyclerAdapter = new OfflineSectorRecyclerViewAdapter(list, getContext());
         recyclerView.setAdapter(recyclerAdapter);
 

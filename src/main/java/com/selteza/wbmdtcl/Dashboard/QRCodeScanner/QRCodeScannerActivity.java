@@ -431,4 +431,25 @@ public class QRCodeScannerActivity extends AppCompatActivity implements View.OnC
         super.onPause();
         unregisterReceiver(broadcastReceiver);
     }
+
+    // Static entry points used by the listener and callback classes
+    public static void onDialogTryAgain(QRCodeScannerActivity activity, DialogInterface dialog, int i) {
+        activity.OnReset(dialog, i);
+    }
+
+    public static void onTryAnotherClicked(QRCodeScannerActivity activity, DialogInterface dialog, int i) {
+        activity.onTryAnotherClicked(dialog, i);
+    }
+
+    public static void onCancelClicked(QRCodeScannerActivity activity, DialogInterface dialog, int i) {
+        activity.onCancelClicked(dialog, i);
+    }
+
+    public static void postResultToUi(ToneGenerator toneGen2, Result result, QRCodeScannerActivity activity) {
+        activity.postResultToUi(toneGen2, result);
+    }
+
+    public static void handleScanResult(ToneGenerator toneGen2, Result result, QRCodeScannerActivity activity) {
+        activity.handleScanResult(result, toneGen2);
+    }
 }
