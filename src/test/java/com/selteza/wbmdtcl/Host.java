@@ -52,10 +52,14 @@ public final class Host {
         return false;
     }
 
-    /** The activity that from started next, created and resumed with its intent; null if none within millis. */
+    /**
+     * The activity of the app or a library that from started next, created and resumed with its
+     * intent; null if none within millis. System screens (permission requests, choosers) are passed.
+     */
     public static Activity next(Activity from, long millis) {
         Intent[] started = new Intent[1];
-        if (!await(millis, () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null)) {
+        if (!await(millis, () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null
+                && started[0].getComponent() != null)) {
             return null;
         }
         try {
