@@ -34,6 +34,12 @@ public final class Host {
         return server.url();
     }
 
+    /** The stand-in server that startServer started: what the app sent is in its received(). */
+    public static StubServer server() {
+        startServer();
+        return server;
+    }
+
     /** Runs the main looper (HTTP answers arrive through it) until done holds; false after the timeout. */
     public static boolean await(long millis, BooleanSupplier done) {
         long end = System.currentTimeMillis() + millis;
