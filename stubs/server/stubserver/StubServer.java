@@ -51,6 +51,8 @@ public class StubServer {
     private final JsonObject data;
     /** Everything the app has sent, in arrival order; each entry names its endpoint under "Endpoint". */
     private final List<JsonObject> received = new ArrayList<>();
+    /** Every REST request, in arrival order: its endpoint and query, e.g. "OxygenCylinder {Dist_Code=DT01}". */
+    private final List<String> asked = new ArrayList<>();
 
     private StubServer(int port, JsonObject data) throws IOException {
         this.data = data;
@@ -84,6 +86,11 @@ public class StubServer {
     /** A copy of what the app has sent so far (uploads, geotags, checks, location data). */
     public synchronized List<JsonObject> received() {
         return new ArrayList<>(received);
+    }
+
+    /** A copy of the REST requests so far (endpoint and query of each). */
+    public synchronized List<String> asked() {
+        return new ArrayList<>(asked);
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -198,6 +205,7 @@ public class StubServer {
     // ------------------------------------------------------------------ endpoints
 
     private Reply route(String name, Map<String, String> q, byte[] body, String contentType) {
+        asked.add(name + " " + q);
         switch (name) {
             case "CheckExistingUser": {
                 JsonObject user = user(q.get("UserId"));

@@ -60,6 +60,7 @@ public class EnquiryDataEntry extends AppCompatActivity implements SwipeRefreshL
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             preferenceManager.clearPreference();
             this.finish();
+            return;
         }
         castId();
         if (!Connectivity.checkInternet(this))

@@ -292,6 +292,7 @@ public class OxygenCylinderRetailers extends AppCompatActivity implements Adapte
                                             rvaAdmissionCellHelpdesk = new RVAOxygenCylinderRetailers(
                                                     oxygenCylinderClassList,
                                                     OxygenCylinderRetailers.this);
+                                            rvaAdmissionCellHelpdesk.setOnItemClickListener((v, position) -> v.getId());
                                             rvAdmissionCellHelpdesk.setAdapter(
                                                     rvaAdmissionCellHelpdesk);
                                             swipeContainer.setRefreshing(false);
