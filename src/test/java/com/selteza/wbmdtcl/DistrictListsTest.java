@@ -1,7 +1,7 @@
 package com.selteza.wbmdtcl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +27,13 @@ import com.selteza.wbmdtcl.Dashboard.MIS.OxygenCylinderRetailers;
 import com.selteza.wbmdtcl.Dashboard.MIS.SafeHomeAvailability;
 import com.selteza.wbmdtcl.Dashboard.MIS.SafeHomeViewBreakUpDetails;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Dispatcher;
@@ -40,6 +42,13 @@ import okhttp3.OkHttpClient;
 /** Jobs 25-30: the district lists (filters, search, refresh, call links) and the safe-home break-up. */
 @RunWith(RobolectricTestRunner.class)
 public class DistrictListsTest {
+    /** Requests before this test's own. */
+    private static int before;
+
+    @Before
+    public void markRequests() {
+        before = Host.server().asked().size();
+    }
 
     @Test
     public void safeHomeSearchOpensTheBreakUpOfTheTappedRow() {
@@ -107,7 +116,7 @@ public class DistrictListsTest {
     @Test
     public void oxygenRetailersOfTheChosenDistrictAndTheirContact() {
         Activity retailers = open(OxygenCylinderRetailers.class);
-        assertEquals(null, last("OxygenCylinder"));
+        assertNull(last("OxygenCylinder"));
         pick(retailers, R.id.SPDistrict, 2);
         assertEquals("OxygenCylinder {Dist_Code=DT02}", last("OxygenCylinder"));
         List<String> shown = rows(retailers, R.id.rvAdmissionCellHelpdesk, 1);
@@ -142,9 +151,8 @@ public class DistrictListsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** The screen as Dashboard's drawer starts it. */
+    /** The screen as its callers (Dashboard's drawer, ImportantInformation) start it. */
     private static Activity open(Class<? extends Activity> screen) {
-        Host.startServer();
         Activity activity = Robolectric.buildActivity(screen, new Intent().putExtra("EventFlag", "0")).setup().get();
         settle();
         return activity;
@@ -161,10 +169,11 @@ public class DistrictListsTest {
         return true;
     }
 
-    /** The last request to endpoint, or null. */
+    /** The last request of this test to endpoint, or null. */
     private static String last(String endpoint) {
         String found = null;
-        for (String request : Host.server().asked()) {
+        List<String> asked = Host.server().asked();
+        for (String request : asked.subList(before, asked.size())) {
             found = request.startsWith(endpoint + " ") ? request : found;
         }
         return found;
@@ -193,7 +202,7 @@ public class DistrictListsTest {
     private static List<String> names(Activity screen, int id, int count) {
         rows(screen, id, count);
         RecyclerView list = screen.findViewById(id);
-        List<String> names = new java.util.ArrayList<>();
+        List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvHospitalName)).getText().toString());
         }
@@ -204,7 +213,7 @@ public class DistrictListsTest {
     private static List<String> links(Activity screen, int id) {
         View row = ((RecyclerView) screen.findViewById(id)).getChildAt(0);
         TextView call = row.findViewById(row.findViewById(R.id.tvCallNow) != null ? R.id.tvCallNow : R.id.tvContactUs);
-        List<String> links = new java.util.ArrayList<>();
+        List<String> links = new ArrayList<>();
         for (URLSpan span : ((Spanned) call.getText()).getSpans(0, call.length(), URLSpan.class)) {
             links.add(span.getURL());
         }
