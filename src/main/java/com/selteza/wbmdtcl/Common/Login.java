@@ -258,7 +258,7 @@ public class Login extends AppCompatActivity {
 
                             if (response.code() == 200) {
                                 Intent intent = new Intent(Login.this, VerifyMobile.class);
-                                String phoneNoWithCountryCode = "+" + countryCodePicker.getFullNumber() + mobileNoInput.getEditText().getText().toString().trim();
+                                String phoneNoWithCountryCode = "+" + countryCodePicker.getSelectedCountryCode() + mobileNoInput.getEditText().getText().toString().trim();
                                 intent.putExtra("User_Level", registeredMobUserList.get(0).getUserLevel());
                                 intent.putExtra("User_Role", registeredMobUserList.get(0).getUserRole());
                                 intent.putExtra("User_Role_Desc", registeredMobUserList.get(0).getUserRoleDesc());
