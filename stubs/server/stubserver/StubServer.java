@@ -143,10 +143,10 @@ public class StubServer {
         }
     }
 
-    /** The vehicle-type icons that RegisteredVehicle names: a small PNG for every /img/ path. */
+    /** The vehicle-type icons that RegisteredVehicle names: a small solid square PNG for every /img/ path. */
     private static void icon(HttpExchange exchange) throws IOException {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(24, 24, BufferedImage.TYPE_INT_ARGB), "png", png);
+        ImageIO.write(new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB), "png", png);
         exchange.getResponseHeaders().set("Content-Type", "image/png");
         exchange.sendResponseHeaders(200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
