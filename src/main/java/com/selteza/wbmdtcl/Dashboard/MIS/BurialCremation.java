@@ -636,14 +636,11 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
                         blockCode = blockClassList.get(i).getBlock_Code();
 
                         // "-ALL-" at position 0 clears the block filter back to "null" and skips
-                        // the block and PS refetch. The MIS list below is reloaded in both
-                        // branches.
+                        // the PS refetch. The MIS list below is reloaded in both branches.
                         if (blockCode.equals("-ALL-") & (i == 0)) {
                             blockCode = "null";
                         } else {
-                            // Choosing a specific block refetches the block list for the current
-                            // district and type, then the PS list for that block.
-                            SPBlock(districtCode, localBodyType);
+                            // Choosing a specific block refetches the PS list for that block.
                             SPPS(districtCode, blockCode);
                         }
                         BurialCremationMIS(districtCode, localBodyType, blockCode, psCode);

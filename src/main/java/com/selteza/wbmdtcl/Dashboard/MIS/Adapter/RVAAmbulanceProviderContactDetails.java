@@ -122,8 +122,9 @@ public class RVAAmbulanceProviderContactDetails extends RecyclerView.Adapter<RVA
         @Override
         public void onClick(View v) {
             // getAdapterPosition returns -1 (NO_POSITION) while the holder is being removed, and
-            // the listener gets that value as is.
-            itemClickListener.OnItemClick(v, getAdapterPosition());
+            // the listener gets that value as is. Otherwise it gets the row's index in fullList,
+            // also after a search.
+            itemClickListener.OnItemClick(v, getAdapterPosition() < 0 ? getAdapterPosition() : fullList.indexOf(ambulanceProviderContackDetailsClassList.get(getAdapterPosition())));
         }
     }
 

@@ -114,7 +114,8 @@ public class RVACheckBedAvailability extends RecyclerView.Adapter<RVACheckBedAva
 
         @Override
         public void onClick(View v) {
-            onItemClickListener.OnItemClick(v, getAdapterPosition());
+            // The row's index in originalList, also after a search (NO_POSITION passes as is).
+            onItemClickListener.OnItemClick(v, getAdapterPosition() < 0 ? getAdapterPosition() : originalList.indexOf(checkBedAvailabilityList.get(getAdapterPosition())));
         }
 
 

@@ -62,6 +62,7 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
             driverName = itemView.findViewById(R.id.tvDriverName);
             driverPhone = itemView.findViewById(R.id.tvCallNowDriver);
             TextView viewDetails = itemView.findViewById(R.id.tvViewDetails);
+            viewDetails.setOnClickListener(this);
             driverListLayout = itemView.findViewById(R.id.linDriverList);
             driverNameLayout = itemView.findViewById(R.id.linDriverName);
 
@@ -72,8 +73,8 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
         @Override
         public void onClick(View view) {
             // The position is RecyclerView.NO_POSITION (-1) while the row is being removed or is
-            // not yet laid out.
-            clickListener.OnItemClick(view, getAdapterPosition());
+            // not yet laid out. Otherwise it is the row's index in originalList, also after a search.
+            clickListener.OnItemClick(view, getAdapterPosition() < 0 ? getAdapterPosition() : originalList.indexOf(hearseVanClassList.get(getAdapterPosition())));
         }
     }
 
