@@ -131,9 +131,8 @@ public class SafeHomeAvailability extends AppCompatActivity implements AdapterVi
                     try {
                         TextView tvHospitalName = findViewById(R.id.tvHospitalName);
                         Intent intent = new Intent(this, SafeHomeViewBreakUpDetails.class);
-                        // The position is read against the rows the adapter shows, which a search
-                        // may have filtered.
-                        List<CheckBedAvailabilityClass> checkBedAvailabilityList = rvaCheckBedAvailability.checkBedAvailabilityList;
+                        // The position is read against checkBedAvailabilityList, the list from the
+                        // last server response.
                         intent.putExtra("Hospital_Code", checkBedAvailabilityList.get(position).getHospitalCode());
                         intent.putExtra("District_Code", checkBedAvailabilityList.get(position).getDistrictCode());
                         intent.putExtra("Display_Hospital_Name_Public", checkBedAvailabilityList.get(position).getDisplayHospitalNamePublic());

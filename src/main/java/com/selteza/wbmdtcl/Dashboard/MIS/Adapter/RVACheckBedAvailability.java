@@ -32,7 +32,7 @@ public class RVACheckBedAvailability extends RecyclerView.Adapter<RVACheckBedAva
      * Rows currently shown. The filter replaces this list, and getItemCount and onBindViewHolder
      * read from it.
      */
-    public List<CheckBedAvailabilityClass> checkBedAvailabilityList;
+    private List<CheckBedAvailabilityClass> checkBedAvailabilityList;
     public List<CheckBedAvailabilityClass> originalList = new ArrayList<>();
     private Context mContext;
     private static final String TAG = "rvaRetailer";
