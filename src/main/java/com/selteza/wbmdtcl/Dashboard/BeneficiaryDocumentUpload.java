@@ -1188,16 +1188,18 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
 
 
     /**
-     * Resets the preview and refreshes both statuses. The sector request still goes out when no
-     * sector is chosen, carrying the "null" sentinel codes.
+     * Resets the preview and refreshes the status of the shown tab: both answers write tvStatus,
+     * so refreshing both let the one that came last win.
      */
     private void onSuccessDialogOk(DialogInterface dialog, int id) {
 
         dialog.dismiss();
         imgDocumentCapture.setImageResource(R.drawable.ic_camera_png);
 
-        UpdatedSectorStatus(regId, officeCode, grievanceCategoryCode);
-        UpdatedBeneficiaryStatus(regId);
+        if (uploadMode.equals("DeActive"))
+            UpdatedSectorStatus(regId, officeCode, grievanceCategoryCode);
+        else
+            UpdatedBeneficiaryStatus(regId);
     }
 
     /**

@@ -330,7 +330,6 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
         builder.setMessage(message);
         builder.setPositiveButton("OK", new BackClickListener());
         alertDialog.setCancelable(false);
-        builder.create().show();
         alertDialog = builder.create();
         //style id
         alertDialog.getWindow().getAttributes().windowAnimations = R.style.animationDialog;

@@ -483,7 +483,6 @@ public class OfflineSectorRecyclerViewAdapter extends RecyclerView.Adapter<Offli
             }
         });
         dialog.setCancelable(false);
-        builder.create().show();
         AlertDialog alert = builder.create();
         alert.getWindow().getAttributes().windowAnimations = R.style.animationDialog;
         alert.show();
