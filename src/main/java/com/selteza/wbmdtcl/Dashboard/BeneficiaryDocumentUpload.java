@@ -1188,8 +1188,8 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
 
 
     /**
-     * Resets the preview and refreshes the status of the shown tab: both answers write tvStatus,
-     * so refreshing both let the one that came last win.
+     * Resets the preview and refreshes the status of the shown tab only: both status answers
+     * write tvStatus, so refreshing both showed whichever answer came last.
      */
     private void onSuccessDialogOk(DialogInterface dialog, int id) {
 
