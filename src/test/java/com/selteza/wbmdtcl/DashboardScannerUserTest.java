@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,34 +48,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 /** The officer's home (DashboardScannerUser) and the screens it opens: jobs 5 to 10. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DashboardScannerUserTest.DeviceGeocoder.class)
+@Config(shadows = HostGeocoder.class)
 public class DashboardScannerUserTest {
-
-    /** The device's geocoder: every Geocoder the app makes answers with these addresses. */
-    @Implements(Geocoder.class)
-    public static class DeviceGeocoder {
-        static List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
 
     private PreferenceManager session;
 
@@ -90,7 +74,7 @@ public class DashboardScannerUserTest {
         DashboardScannerUser.longi = 0;
         Address address = new Address(Locale.getDefault());
         address.setAddressLine(0, "Chinsurah, Hooghly");
-        DeviceGeocoder.addresses = Collections.singletonList(address);
+        HostGeocoder.addresses = Collections.singletonList(address);
         session = new PreferenceManager(RuntimeEnvironment.getApplication());
     }
 

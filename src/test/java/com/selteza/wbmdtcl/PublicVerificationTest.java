@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
@@ -29,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,24 +35,13 @@ import java.util.Locale;
 
 /** Job 12: a public user verifies a pass by vehicle or challan no. (DashboardPublicUserChallanVerification). */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PublicVerificationTest.HostGeocoder.class)
+@Config(shadows = HostGeocoder.class)
 public class PublicVerificationTest {
-
-    /** The host's geocoder: the screen makes a new Geocoder for each fix, so its answer is shared. */
-    @Implements(Geocoder.class)
-    public static class HostGeocoder {
-        static final List<Address> addresses = new ArrayList<>();
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return addresses;
-        }
-    }
 
     @Before
     public void setUp() {
         Host.startServer();
-        HostGeocoder.addresses.clear();
+        HostGeocoder.addresses = new ArrayList<>();
     }
 
     @Test
