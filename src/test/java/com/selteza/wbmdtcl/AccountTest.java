@@ -35,10 +35,7 @@ public class AccountTest {
 
     @Before
     public void setUp() {
-        Host.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION,
-                android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_MEDIA_IMAGES);
+        new SignInTest().setUp();
     }
 
     /** Signs in and opens the drawer item of the officer home. */
