@@ -226,7 +226,7 @@ public class DashboardScannerUserTest {
         assertEquals(UserAccount.class.getName(), started(home).getComponent().getClassName());
 
         // Buttons whose shared element is null: the theme turns activity transitions off.
-        withText(decor(home), "Burial / Cremation Grounds").performClick();
+        Host.find(decor(home), "Burial / Cremation Grounds").performClick();
         assertEquals(BurialCremation.class.getName(), started(home).getComponent().getClassName());
     }
 
@@ -308,19 +308,6 @@ public class DashboardScannerUserTest {
         ImageView icon = row.findViewById(R.id.imgValidStatus);
         return icon.getDrawable() instanceof BitmapDrawable
                 ? shadowOf(((BitmapDrawable) icon.getDrawable()).getBitmap()).getCreatedFromResId() : 0;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static View decor(Activity activity) {

@@ -46,13 +46,13 @@ public class DistrictInformationTest {
         Activity rip = explore(R.id.btnNodalOffExplore);
         pick(rip, R.id.SPDistrict, 2);
         until(() -> shows(rip, "Amit Paul", "Tanya Roy") && !shows(rip, "Sanjay Kar"));
-        assertEquals("tel:9830000063", ((TextView) find(rip.getWindow().getDecorView(), "9830000063")).getUrls()[0].getURL());
+        assertEquals("tel:9830000063", ((TextView) Host.find(rip.getWindow().getDecorView(), "9830000063")).getUrls()[0].getURL());
 
         search(rip, "bdo");
         until(() -> shows(rip, "Amit Paul") && !shows(rip, "Tanya Roy"));
 
         search(rip, "");
-        find(rip.getWindow().getDecorView(), "Municipality/Municipal Corporation").performClick();
+        Host.find(rip.getWindow().getDecorView(), "Municipality/Municipal Corporation").performClick();
         until(() -> shows(rip, "Tanya Roy") && !shows(rip, "Amit Paul"));
         assertEquals(2, ((Spinner) rip.findViewById(R.id.SPBlock)).getCount());
     }
@@ -61,7 +61,7 @@ public class DistrictInformationTest {
     public void burialCremationListsGroundsWithTheirNodalOfficersAndFiltersByBlock() {
         // the public screen as StartUpScreen starts it
         Activity pub = Robolectric.buildActivity(DashboardPublicUserChallanVerification.class).setup().get();
-        find(pub.getWindow().getDecorView(), "Burial / Cremation Grounds").performClick();
+        Host.find(pub.getWindow().getDecorView(), "Burial / Cremation Grounds").performClick();
         Activity burial = Host.next(pub, 3000);
         pick(burial, R.id.SPDistrict, 1);
         until(() -> shows(burial, "Chinsurah Kabarsthan", "Sanjay Kar  9830000061", "Chandannagar Electric Crematorium", "Ruma Sen  9830000062"));
@@ -78,7 +78,7 @@ public class DistrictInformationTest {
 
         search(vans, "chandannagar");
         until(() -> !shows(vans, "Chinsurah Shanti Yatra"));
-        find(vans.getWindow().getDecorView(), "View Details").performClick();
+        Host.find(vans.getWindow().getDecorView(), "View Details").performClick();
         Activity details = Host.next(vans, 3000);
         assertTrue(details instanceof AmbulanceProviderMoreDetails);
         assertEquals("Chandannagar Mahaprayan", text(details, R.id.tvHospitalName));
@@ -96,7 +96,7 @@ public class DistrictInformationTest {
 
         search(providers, "seva");
         until(() -> !shows(providers, "Chinsurah District Hospital Ambulances"));
-        find(providers.getWindow().getDecorView(), "View Details").performClick();
+        Host.find(providers.getWindow().getDecorView(), "View Details").performClick();
         Activity details = Host.next(providers, 3000);
         until(() -> text(details, R.id.tvTotAmbulance).equals("5"));
         assertEquals("Chandannagar Seva Samity", text(details, R.id.tvHospitalName));
@@ -112,7 +112,7 @@ public class DistrictInformationTest {
 
         search(beds, "krishnanagar");
         until(() -> !shows(beds, "Chinsurah District Hospital, Hooghly"));
-        find(beds.getWindow().getDecorView(), "View Break-up Details").performClick();
+        Host.find(beds.getWindow().getDecorView(), "View Break-up Details").performClick();
         Activity breakUp = Host.next(beds, 3000);
         assertTrue(breakUp instanceof ViewBreakUpDetails);
         until(() -> text(breakUp, R.id.tvTotBedOxygen).equals("12"));
@@ -172,22 +172,5 @@ public class DistrictInformationTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The first visible view showing exactly text. */
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

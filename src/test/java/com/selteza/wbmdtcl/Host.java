@@ -76,6 +76,23 @@ public final class Host {
         }
     }
 
+    /** The first visible view in view and below it that shows exactly text; null if none. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The texts a person sees in view and below it, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
