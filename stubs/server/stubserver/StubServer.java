@@ -437,24 +437,20 @@ public class StubServer {
             case "AmbulanceProviderContactDetails": {
                 List<JsonObject> rows = blockFlag(select("ambulanceProviders", "District_Code", q.get("Dist_Code"),
                         "Block_Code", q.get("Block_Code")), q.get("Block_Flag"));
-                for (JsonObject r : rows) {
-                    int quantity = 0;
-                    for (JsonElement c : r.remove("capacity").getAsJsonArray()) {
-                        quantity += num(c.getAsJsonObject(), "Ambulance_Qunatity");
-                    }
-                    r.addProperty("Ambulance_Qunatity", quantity);
-                    r.remove("drivers");
-                }
+                rows.forEach(r -> count(r, "Ambulance_Qunatity"));
                 return list(rows, "No ambulance provider found.");
             }
-            case "AmbulanceCapacity":
-                return list(organizationPart("ambulanceProviders", q.get("Org_Code"), "capacity", false), "No ambulance found.");
+            case "AmbulanceCapacity": {
+                List<JsonObject> rows = organizationPart("ambulanceProviders", q.get("Org_Code"), "capacity", false);
+                rows.addAll(organizationPart("hearseVans", q.get("Org_Code"), "capacity", false));
+                return list(rows, "No ambulance found.");
+            }
             case "AmbulanceDriverDetails":
                 return list(organizationPart("ambulanceProviders", q.get("Org_Code"), "drivers", true), "No driver found.");
             case "HearseVan": {
                 List<JsonObject> rows = blockFlag(select("hearseVans", "District_Code", q.get("Dist_Code"),
                         "Block_Code", q.get("Block_Code")), q.get("Block_Flag"));
-                rows.forEach(r -> r.remove("drivers"));
+                rows.forEach(r -> count(r, "Hearse_Van_Quantity"));
                 return list(rows, "No hearse van found.");
             }
             case "HearseVanDriver": {
@@ -692,6 +688,16 @@ public class StubServer {
         out.addProperty("Total_Bed_O", occupied[0] + occupied[1] + occupied[2]);
         out.addProperty("Total_Bed_A", beds[0] + beds[1] + beds[2] - occupied[0] - occupied[1] - occupied[2]);
         return out;
+    }
+
+    /** An organization's list row: its vehicles counted from its capacity rows, without those or its drivers. */
+    private static void count(JsonObject row, String quantityKey) {
+        int quantity = 0;
+        for (JsonElement c : row.remove("capacity").getAsJsonArray()) {
+            quantity += num(c.getAsJsonObject(), "Ambulance_Qunatity");
+        }
+        row.addProperty(quantityKey, quantity);
+        row.remove("drivers");
     }
 
     /** The capacity or driver rows of one organization; "/" and "-" in its code are the same (callers swap them). */

@@ -77,11 +77,12 @@ public class DistrictInformationTest {
         until(() -> shows(vans, "Chinsurah Shanti Yatra", "Ratan Mal  9830000042", "Shyamal Dey  9830000043", "Chandannagar Mahaprayan"));
 
         search(vans, "chandannagar");
-        until(() -> !shows(vans, "Chinsurah Shanti Yatra"));
+        until(() -> !shows(vans, "Chinsurah Shanti Yatra") && shows(vans, "Strand Road, Chandannagar,Chandannagar Municipal Corporation,Hooghly"));
         Host.find(vans.getWindow().getDecorView(), "View Details").performClick();
         Activity details = Host.next(vans, 3000);
         assertTrue(details instanceof AmbulanceProviderMoreDetails);
         assertEquals("Chandannagar Mahaprayan", text(details, R.id.tvHospitalName));
+        until(() -> text(details, R.id.tvTotAmbulance).equals("1") && text(details, R.id.tvTotAmbulanceNonCovid).equals("1"));
 
         ((SwipeRefreshLayout.OnRefreshListener) vans).onRefresh();
         until(() -> shows(vans, "Chinsurah Shanti Yatra", "Chandannagar Mahaprayan") && text(vans, R.id.etSearch).isEmpty());
@@ -95,7 +96,7 @@ public class DistrictInformationTest {
                 && !shows(providers, "Nitai Maji"));
 
         search(providers, "seva");
-        until(() -> !shows(providers, "Chinsurah District Hospital Ambulances"));
+        until(() -> !shows(providers, "Chinsurah District Hospital Ambulances") && shows(providers, "Barasat Gate, Chandannagar,Chandannagar Municipal Corporation,Hooghly"));
         Host.find(providers.getWindow().getDecorView(), "View Details").performClick();
         Activity details = Host.next(providers, 3000);
         until(() -> text(details, R.id.tvTotAmbulance).equals("5"));

@@ -20,6 +20,7 @@ import com.selteza.wbmdtcl.Common.StartUpScreen;
 import com.selteza.wbmdtcl.Dashboard.DashboardPublicUserChallanVerification;
 import com.selteza.wbmdtcl.Dashboard.MIS.BurialCremation;
 import com.selteza.wbmdtcl.Dashboard.MIS.RIP;
+import com.selteza.wbmdtcl.WebView.EnforcementWebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +54,14 @@ public class PublicVerificationTest {
         screen.findViewById(R.id.imgSearchRegId).performClick();
         List<String> texts = passes(screen);
         assertTrue(texts.toString(), texts.contains("EC250001") && texts.contains("EC240017"));
+
+        // the public user has no mobile no., so the row's own check refuses Found Okay
+        Host.find(screen.findViewById(R.id.rvEChallanOfSeizedSandStock), "Found Okay").performClick();
+        assertTrue(shows(screen, "Null Value Exception"));
+        Host.find(screen.findViewById(R.id.rvEChallanOfSeizedSandStock), "Proceed to Entry").performClick();
+        Activity entry = Host.next(screen, 3000);
+        assertTrue(entry instanceof EnforcementWebViewActivity);
+        assertEquals("WB25A1234", entry.getIntent().getStringExtra("Enf_Vehicle_Reg_No"));
 
         screen.findViewById(R.id.radiobuttonChallanNo).performClick();
         ((EditText) screen.findViewById(R.id.etIdNo)).setText("EC250002");

@@ -74,7 +74,7 @@ public class RVAAmbulanceProviderContactDetails extends RecyclerView.Adapter<RVA
         try {
             holder.hospitalName.setText("" + ambulanceProviderContackDetailsClassList.get(position).getOrganizationName());
             holder.hospitalType.setText("" + ambulanceProviderContackDetailsClassList.get(position).getAmbulanceSourceDesc());
-            holder.hospitalAddress.setText(ambulanceProviderContackDetailsClassList.get(position).getOrganizationAddress() + mContext.getString(R.string.coma) + ambulanceProviderContackDetailsClassList.get(position).getOrganizationAddress() + mContext.getString(R.string.coma) + ambulanceProviderContackDetailsClassList.get(position).getOrganizationAddress());
+            holder.hospitalAddress.setText(ambulanceProviderContackDetailsClassList.get(position).getOrganizationAddress() + mContext.getString(R.string.coma) + ambulanceProviderContackDetailsClassList.get(position).getBlockName() + mContext.getString(R.string.coma) + ambulanceProviderContackDetailsClassList.get(position).getDistrictName());
             holder.bookingContactPerson.setText("" + ambulanceProviderContackDetailsClassList.get(position).getBookingContactPersonName());
             holder.callForBooking.setText("" + ambulanceProviderContackDetailsClassList.get(position).getBookingContactMobileNo());
             holder.callForBooking.setLinkTextColor(Color.WHITE);

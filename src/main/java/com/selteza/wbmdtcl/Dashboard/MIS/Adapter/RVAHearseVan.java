@@ -109,8 +109,8 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
             holder.hospitalName.setText(""+ hearseVanClassList.get(position).getOrganizationName());
             holder.hospitalType.setText(""+hearseVanClassList.get(position).getHearseVanSourceDesc());
             holder.hospitalAddress.setText(hearseVanClassList.get(position).getOrganizationAddress() +
-                    mContext.getString(R.string.coma)+hearseVanClassList.get(position).getOrganizationAddress()+
-                    mContext.getString(R.string.coma)+hearseVanClassList.get(position).getOrganizationAddress()
+                    mContext.getString(R.string.coma)+hearseVanClassList.get(position).getBlockName()+
+                    mContext.getString(R.string.coma)+hearseVanClassList.get(position).getDistrictName()
                     );
             holder.bookingContactPerson.setText(""+hearseVanClassList.get(position).getBookingContactPersonName());
 

@@ -136,6 +136,7 @@ public class RVAEChallanDetails extends RecyclerView.Adapter<RVAEChallanDetails.
         public final TextView vehicleTypeDescLabelView ;
         public final TextView mineralCodeView ;
 
+        public OnItemClickListener clickListener ;
 
 
 
@@ -165,11 +166,12 @@ public class RVAEChallanDetails extends RecyclerView.Adapter<RVAEChallanDetails.
 
             foundOkayView.setOnClickListener(this);
             proceedToEntryView.setOnClickListener(this);
+            clickListener = onItemClickListener ;
         }
 
         @Override
         public void onClick(View v) {
-
+            clickListener.OnItemClick(v, getAdapterPosition());
         }
     }
 
