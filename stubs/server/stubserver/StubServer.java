@@ -434,12 +434,8 @@ public class StubServer {
                 }
                 return list(rows, "No oxygen retailer found.");
             }
-            case "AmbulanceProviderContactDetails": {
-                List<JsonObject> rows = blockFlag(select("ambulanceProviders", "District_Code", q.get("Dist_Code"),
-                        "Block_Code", q.get("Block_Code")), q.get("Block_Flag"));
-                rows.forEach(r -> count(r, "Ambulance_Qunatity"));
-                return list(rows, "No ambulance provider found.");
-            }
+            case "AmbulanceProviderContactDetails":
+                return list(organizations("ambulanceProviders", q, "Ambulance_Qunatity"), "No ambulance provider found.");
             case "AmbulanceCapacity": {
                 List<JsonObject> rows = organizationPart("ambulanceProviders", q.get("Org_Code"), "capacity", false);
                 rows.addAll(organizationPart("hearseVans", q.get("Org_Code"), "capacity", false));
@@ -447,12 +443,8 @@ public class StubServer {
             }
             case "AmbulanceDriverDetails":
                 return list(organizationPart("ambulanceProviders", q.get("Org_Code"), "drivers", true), "No driver found.");
-            case "HearseVan": {
-                List<JsonObject> rows = blockFlag(select("hearseVans", "District_Code", q.get("Dist_Code"),
-                        "Block_Code", q.get("Block_Code")), q.get("Block_Flag"));
-                rows.forEach(r -> count(r, "Hearse_Van_Quantity"));
-                return list(rows, "No hearse van found.");
-            }
+            case "HearseVan":
+                return list(organizations("hearseVans", q, "Hearse_Van_Quantity"), "No hearse van found.");
             case "HearseVanDriver": {
                 List<JsonObject> rows = organizationPart("hearseVans", q.get("Org_Code"), "drivers", false);
                 for (int i = 0; i < rows.size(); i++) {
@@ -690,14 +682,19 @@ public class StubServer {
         return out;
     }
 
-    /** An organization's list row: its vehicles counted from its capacity rows, without those or its drivers. */
-    private static void count(JsonObject row, String quantityKey) {
-        int quantity = 0;
-        for (JsonElement c : row.remove("capacity").getAsJsonArray()) {
-            quantity += num(c.getAsJsonObject(), "Ambulance_Qunatity");
+    /** The vehicle organizations of a district, block and block flag: each counted from its capacity rows, without those or its drivers. */
+    private List<JsonObject> organizations(String table, Map<String, String> q, String quantityKey) {
+        List<JsonObject> rows = blockFlag(select(table, "District_Code", q.get("Dist_Code"),
+                "Block_Code", q.get("Block_Code")), q.get("Block_Flag"));
+        for (JsonObject row : rows) {
+            int quantity = 0;
+            for (JsonElement c : row.remove("capacity").getAsJsonArray()) {
+                quantity += num(c.getAsJsonObject(), "Ambulance_Qunatity");
+            }
+            row.addProperty(quantityKey, quantity);
+            row.remove("drivers");
         }
-        row.addProperty(quantityKey, quantity);
-        row.remove("drivers");
+        return rows;
     }
 
     /** The capacity or driver rows of one organization; "/" and "-" in its code are the same (callers swap them). */
