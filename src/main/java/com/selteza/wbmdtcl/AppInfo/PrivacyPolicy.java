@@ -163,7 +163,7 @@ public class PrivacyPolicy extends AppCompatActivity implements SwipeRefreshLayo
             }
 
             if (!Connectivity.checkInternet(this)) {
-                return;
+                ConStringStatus = "Offline";
             }
 
             backButton = findViewById(R.id.imgBack);
