@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.chaos.view.PinView;
 import com.google.android.material.textfield.TextInputLayout;
@@ -137,6 +139,27 @@ public class SignInTest {
         sms.putExtra("pdus", new Object[]{smsPdu("9123456780", "Excise-From: Duare Traan :: Your OTP  for Sign-in is 654321,GOWBEX")});
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
 
+        assertTrue(Host.await(2000, () -> "654321".equals(((PinView) verify.findViewById(R.id.pinView)).getText().toString())));
+    }
+
+    @Test
+    public void screensOpenedOfflineWorkOnceTheNetworkIsBack() {
+        StartUpScreen start = Robolectric.buildActivity(StartUpScreen.class).setup().get();
+        start.findViewById(R.id.startup_login_btn).performClick();
+        ConnectivityManager network = start.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity login = Host.next(start, 3000);
+        shadowOf(network).setActiveNetworkInfo(online);
+        ((TextInputLayout) login.findViewById(R.id.signup_mobile_no)).getEditText().setText("9876543211");
+        login.findViewById(R.id.btnLogin).performClick();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity verify = Host.next(login, 5000);
+        assertTrue(verify instanceof VerifyMobile);
+
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{smsPdu("9123456780", "Excise-From: Duare Traan :: Your OTP  for Sign-in is 654321,GOWBEX")});
+        RuntimeEnvironment.getApplication().sendBroadcast(sms);
         assertTrue(Host.await(2000, () -> "654321".equals(((PinView) verify.findViewById(R.id.pinView)).getText().toString())));
     }
 

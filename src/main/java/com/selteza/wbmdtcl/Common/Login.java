@@ -243,6 +243,9 @@ public class Login extends AppCompatActivity {
         try {
             progressBar.setVisibility(View.VISIBLE);
 
+            if (this.apiServices == null) {
+                this.apiServices = ApiClient.getClient().create(ApiServices.class);
+            }
             Call<List<RegisteredMobUser>> registeredMobileCall = this.apiServices.CheckExistingUser(indEmployeeDetails);
             registeredMobileCall.enqueue(new Callback<List<RegisteredMobUser>>() {
                 @Override
@@ -294,6 +297,7 @@ public class Login extends AppCompatActivity {
                     } catch (Exception e) {
                         progressBar.setVisibility(View.GONE);
 
+                        SnackBarMessage.AlertMessageRLTop(e.getMessage(), layoutContainer);
                         String message = "onResponse: " + e.getMessage();
                         Log.d(TAG, message);
                     }
