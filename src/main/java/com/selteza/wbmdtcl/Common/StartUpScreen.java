@@ -215,6 +215,7 @@ public class StartUpScreen extends AppCompatActivity {
             startActivity(new Intent(getApplicationContext(), DashboardScannerUser.class));
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             finish();
+            return;
         }
         castId();
 
