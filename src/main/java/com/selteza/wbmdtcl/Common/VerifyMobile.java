@@ -88,7 +88,7 @@ public class VerifyMobile extends AppCompatActivity {
                 pinView.setText(message);
                 resendText.setClickable(true);
                 resendText.setText("Rresend");
-                otpTimer.cancel();
+                if (otpTimer != null) otpTimer.cancel();
             }
         }
     };
@@ -165,7 +165,7 @@ public class VerifyMobile extends AppCompatActivity {
         public void onFinish()
         {
             Log.d(TAG, "onFinish: ");
-            timerText.setText(String.valueOf(59) + "s");
+            timerText.setText(String.valueOf(30) + "s");
             resendText.setClickable(true);
             resendText.setText("Resend");
         }
