@@ -125,6 +125,29 @@ public class BeneficiaryDocumentUploadTest {
         assertEquals("Please Pick Location and Capture Photo", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void refusesASubmitWithoutAFixOrWithTheOtherTabsPhoto() throws IOException {
+        // Another registration, so that the upload test still finds REG2001 not uploaded
+        Intent intent = new Intent(screen, BeneficiaryDocumentUpload.class).putExtra("Reg_Id", "REG1002");
+        screen = Robolectric.buildActivity(BeneficiaryDocumentUpload.class, intent).setup().get();
+        settle();
+        pickAndCrop();
+        screen.findViewById(R.id.btnCaptureGeoLocation).performClick();
+        assertEquals("Please Pick Location and Capture Photo", ShadowToast.getTextOfLatestToast());
+
+        Location fix = new Location("fused");
+        fix.setLatitude(23.4);
+        fix.setLongitude(88.5);
+        screen.onLocationChanged(fix);
+        screen.findViewById(R.id.btnGrpDocumentUpload).performClick();
+        settle();
+        ((Spinner) screen.findViewById(R.id.spSector)).setSelection(2);
+        settle();
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnUploadDocument).performClick();
+        assertEquals("Please Pick Location and Capture Photo", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Plays the image chooser and runs the cropper on a real photo file: the screen then uploads the cropped image. */
     private void pickAndCrop() throws IOException {
         File picked = new File(screen.getCacheDir(), "picked.png");

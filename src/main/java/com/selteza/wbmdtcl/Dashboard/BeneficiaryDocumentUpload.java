@@ -517,12 +517,12 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
                         selectedOfficeCode = officeCode;
                         selectedCategoryCode = grievanceCategoryCode;
                         // lat and longi start at 0.0 and change only in onConnected and
-                        // onLocationChanged. The boxed latitude is therefore non-null here even
-                        // before any fix.
-                        latitude = lat;
+                        // onLocationChanged. While both are still 0.0 no fix has arrived, so the
+                        // boxed latitude stays null.
+                        latitude = (lat != 0.0 || longi != 0.0) ? lat : null;
                         longitude = longi;
-                        // Of these, imageUrl is the value that stays null until setSelectedImage
-                        // accepts an image. The officeCode and category codes default to the
+                        // imageUrl stays null until an image upload succeeds, and latitude until
+                        // a fix arrives. The officeCode and category codes default to the
                         // string "null", not to null.
                         if (selectedRegId != null
                                 && selectedOfficeCode != null
@@ -562,7 +562,7 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
                         selectedRegId = regId;
                         selectedOfficeCode = officeCode;
                         selectedCategoryCode = grievanceCategoryCode;
-                        latitude = lat;
+                        latitude = (lat != 0.0 || longi != 0.0) ? lat : null;
                         longitude = longi;
                         if (selectedRegId != null
                                 && selectedOfficeCode != null
@@ -975,6 +975,7 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
                                     SnackBarMessage.AlertMessageLL("Flag value null", layoutHeader);
                                 }
 
+                                imageUrl = img_name;
                                 DialogMessage("Captured Image ", message);
                                 // Returning here skips the snackbar below, so success is reported
                                 // only by the dialog.
@@ -1381,9 +1382,9 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
 
                     Log.d(TAG, "onCaptureImageResult: " + imageUri + file + str_eUpload_file_name
                             + regId + officeCode + grievanceCategoryCode + mode_beneofsector);
-                    // imageUrl is set before the upload is sent, so the submit gate in onClick
-                    // passes once an image has passed the size check, whatever the upload outcome.
-                    imageUrl = str_eUpload_file_name;
+                    // imageUrl is cleared while the upload is in flight, and UploadCaptureImage
+                    // sets it only when the server accepts the image.
+                    imageUrl = null;
                     UploadCaptureImage(imageUri, file, str_eUpload_file_name, regId, officeCode, grievanceCategoryCode, mode_beneofsector);
                 }
 
@@ -1569,6 +1570,7 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
                     btnCaptureGeoLocation.setVisibility(View.VISIBLE);
                     imgDocumentCapture.setImageResource(R.drawable.ic_camera_png);
                     UpdatedBeneficiaryStatus(regId);
+                    imageUrl = null;
                     uploadMode = "Active";
                 }
 
@@ -1586,6 +1588,7 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
                     // sectorClassList are replaced together, so positions keep matching list
                     // indexes.
                     SPSector(regId);
+                    imageUrl = null;
                     uploadMode = "DeActive";
                 }
 
@@ -1667,6 +1670,9 @@ public class BeneficiaryDocumentUpload extends AppCompatActivity implements View
 
             mLocationPermissionGranted = true;
             permissionResult = "onRequestPermissionsResult: Permission granted";
+        }
+        if (checkLocationPermission() && mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+            startLocationUpdates();
         }
         Log.d(TAG, permissionResult);
     }
