@@ -264,7 +264,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
         try {
             Intent intent = new Intent(this, BurialCremation.class);
             intent.putExtra("EventFlag", "0");
-            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_BurialCremation"));
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(view, "transition_BurialCremation"));
             startActivity(intent, options.toBundle());
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } catch (Exception e) {
@@ -279,7 +279,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
         try {
             Intent intent = new Intent(this, RIP.class);
             intent.putExtra("EventFlag", "0");
-            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_RIP"));
+            ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(view, "transition_RIP"));
             startActivity(intent, options.toBundle());
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } catch (Exception e) {
@@ -308,8 +308,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
             preferenceManager = new PreferenceManager(getApplicationContext());
 
 
-            // finish() only schedules teardown; the rest of this method still runs on the
-            // finishing activity.
+            // finish() only schedules teardown, so the method returns right after it.
             if (!preferenceManager.getBoolean("isSignedIn")) {
                 Intent intent = new Intent(getApplicationContext(), StartUpScreen.class);
                 startActivity(intent);
@@ -317,6 +316,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                 // Stored preferences are wiped only on this signed-out path.
                 preferenceManager.clearPreference();
                 finish();
+                return;
             }
             userRole = preferenceManager.getString("User_role");
             castId();
@@ -905,8 +905,8 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
 
     @Override
     public void onRefresh() {
-        // Refresh sends the role "01", not the stored User_role used at creation.
-        onLoadingSwipeRefresh(preferenceManager.getString("user_mobile_no"),"01");
+        // Refresh sends the stored User_role, as at creation.
+        onLoadingSwipeRefresh(preferenceManager.getString("user_mobile_no"),userRole);
 
         // Clearing fires the watcher with an empty query before the new vehicle list arrives.
         searchEditText.setText("");
@@ -1008,7 +1008,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                     try {
                         Intent intent = new Intent(Dashboard.this, OxygenCylinderRetailers.class);
                         intent.putExtra("EventFlag", "0");
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_dashboard_OxygenCylinder"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this);
                         startActivity(intent, options.toBundle());
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } catch (Exception e) {
@@ -1020,7 +1020,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                     try {
                         Intent intent = new Intent(Dashboard.this, AmbulanceProviderContactDetails.class);
                         intent.putExtra("EventFlag", "0");
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_dashboard_ambulance_provider"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this);
                         startActivity(intent, options.toBundle());
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } catch (Exception e) {
@@ -1031,7 +1031,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                     try {
                         Intent intent = new Intent(Dashboard.this, DistCoordinationCentre.class);
                         intent.putExtra("EventFlag", "0");
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_DistCoordination"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this);
                         startActivity(intent, options.toBundle());
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } catch (Exception e) {
@@ -1042,7 +1042,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                     try {
                         Intent intent = new Intent(Dashboard.this, HearseVan.class);
                         intent.putExtra("EventFlag", "0");
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_HearseVanProvider"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this);
                         startActivity(intent, options.toBundle());
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } catch (Exception e) {
@@ -1053,7 +1053,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                     try {
                         Intent intent = new Intent(Dashboard.this, CovidHospitalInState.class);
                         intent.putExtra("EventFlag", "0");
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_CovidHospitalInState"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this);
                         startActivity(intent, options.toBundle());
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } catch (Exception e) {
@@ -1064,7 +1064,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                     try {
                         Intent intent = new Intent(Dashboard.this, AdmissionCellHelpdesk.class);
                         intent.putExtra("EventFlag", "0");
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_dashboard_AdmissionCellHelpDesk"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this);
                         startActivity(intent, options.toBundle());
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } catch (Exception e) {
@@ -1075,7 +1075,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                     try {
                         Intent intent = new Intent(Dashboard.this, BurialCremation.class);
                         intent.putExtra("EventFlag", "0");
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_BurialCremation"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this);
                         startActivity(intent, options.toBundle());
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } catch (Exception e) {
@@ -1087,7 +1087,7 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
                     try {
                         Intent intent = new Intent(Dashboard.this, RIP.class);
                         intent.putExtra("EventFlag", "0");
-                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this, new Pair<>(null, "transition_RIP"));
+                        ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(Dashboard.this);
                         startActivity(intent, options.toBundle());
                         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } catch (Exception e) {
