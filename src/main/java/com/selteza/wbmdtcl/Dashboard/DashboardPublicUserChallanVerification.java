@@ -303,6 +303,7 @@ public class DashboardPublicUserChallanVerification extends AppCompatActivity im
             swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimaryDarkDashboard);
             swipeRefreshLayout.setOnRefreshListener(this);
             imgSearchRegId.setOnClickListener(this);
+            etIdNo.addTextChangedListener(checkStatsWatcher);
             PackageInfo pInfo = null;
             pInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
             String version = pInfo.versionName;
@@ -400,7 +401,7 @@ public class DashboardPublicUserChallanVerification extends AppCompatActivity im
             Intent intent = new Intent(this, BurialCremation.class);
             intent.putExtra("EventFlag", "0");
             startActivity(intent,
-                    ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(null, "transition_BurialCremation")).toBundle());
+                    ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(view, "transition_BurialCremation")).toBundle());
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } catch (Exception e) {
             Log.d(TAG, "callSafeHomeAvailabilityScreen: " + e.getMessage());
@@ -412,7 +413,7 @@ public class DashboardPublicUserChallanVerification extends AppCompatActivity im
             Intent intent = new Intent(this, RIP.class);
             intent.putExtra("EventFlag", "0");
             startActivity(intent,
-                    ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(null, "transition_RIP")).toBundle());
+                    ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(view, "transition_RIP")).toBundle());
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } catch (Exception e) {
             Log.d(TAG, "callSafeHomeAvailabilityScreen: " + e.getMessage());
@@ -836,15 +837,18 @@ public class DashboardPublicUserChallanVerification extends AppCompatActivity im
     }
 
     /**
-     * Only request code 9001 with its first result granted sets mLocationPermissionGranted; every
-     * other result is just logged.
+     * Request codes 9001, 1 and 1240 with fine location granted set mLocationPermissionGranted and
+     * start location updates if the client is connected; every other result is just logged.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == PERMISSION_REQUEST_CODE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if ((requestCode == PERMISSION_REQUEST_CODE || requestCode == 1 || requestCode == PERMISSIONS_REQUEST_CODE_Access) && checkLocationPermission()) {
             mLocationPermissionGranted = true;
             Log.d(TAG, "onRequestPermissionsResult: Permission granted");
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
+                onConnected(null);
+            }
         } else {
             Log.d(TAG, "onRequestPermissionsResult: Permission Not Granted");
         }
@@ -938,7 +942,7 @@ public class DashboardPublicUserChallanVerification extends AppCompatActivity im
         try {
             super.onStop();
 
-            if (mGoogleApiClient.isConnected()) {
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                 mGoogleApiClient.disconnect();
             }
         } catch (Exception e) {
@@ -1260,7 +1264,7 @@ public class DashboardPublicUserChallanVerification extends AppCompatActivity im
                 @Override
                 public void onResponse(@NotNull Call<List<EnforcementFoundOkay>> call, @NotNull Response<List<EnforcementFoundOkay>> response) {
                     swipeRefreshLayout.setRefreshing(false);
-                    if (response.isSuccessful()) {
+                    if (response.isSuccessful() && response.body() != null && response.body().size() > 0) {
                         foundOkayList = response.body();
                         if ((response.code() == 200) && (foundOkayList.size() > 0)) {
                             DialogMessageSuccess("Found Okay", foundOkayList.get(0).getReturnMessage().toString());
