@@ -282,8 +282,9 @@ public class DashboardScannerUser extends AppCompatActivity implements
                             }
 
                         } else {
+                            swipeContainer.setRefreshing(false);
                             SnackBarMessage.AlertMessageLL(response.message(), layoutContainer);
-                            Log.d(TAG, "onResponse: " + registeredMobUserList.get(0).getReturnMessage());
+                            Log.d(TAG, "onResponse: " + response.message());
                         }
                     } catch (Exception ex) {
                         swipeContainer.setRefreshing(false);
@@ -415,7 +416,7 @@ public class DashboardScannerUser extends AppCompatActivity implements
 
             Intent intent = new Intent(this, BurialCremation.class);
             intent.putExtra("EventFlag", "0");
-            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(null, "transition_BurialCremation")).toBundle();
+            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(view, "transition_BurialCremation")).toBundle();
             startActivity(intent, bundle);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } catch (Exception ex) {
@@ -428,7 +429,7 @@ public class DashboardScannerUser extends AppCompatActivity implements
 
             Intent intent = new Intent(this, RIP.class);
             intent.putExtra("EventFlag", "0");
-            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(null, "transition_RIP")).toBundle();
+            Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(view, "transition_RIP")).toBundle();
             startActivity(intent, bundle);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         } catch (Exception ex) {
@@ -671,11 +672,12 @@ public class DashboardScannerUser extends AppCompatActivity implements
                     String ExMsg = "Internal Server Error! Try Again";
                     if (response.isSuccessful()) {
                         foundOkayList = response.body();
-                        if (response.code() == 200 && Objects.requireNonNull(foundOkayList).size() > 0) {
+                        if (response.code() == 200 && foundOkayList != null && foundOkayList.size() > 0) {
 
                             DialogMessageSuccess("Found Okay", foundOkayList.get(0).getReturnMessage().toString());
                         } else {
-                            ExMsg = foundOkayList.get(0).getErrorException();
+                            if (foundOkayList != null && foundOkayList.size() > 0)
+                                ExMsg = foundOkayList.get(0).getErrorException();
                             SnackBarMessage.AlertMessageLL(ExMsg, layoutContainer);
                         }
                     } else {
@@ -705,10 +707,6 @@ public class DashboardScannerUser extends AppCompatActivity implements
     private void GetEChallanOfSandSeizedStock(String iChecking_Officer_Mobile_No, String iSearchType, String iSearchValue, Double iCurrent_Latitude, Double iCurrent_Longitude, String iLocation_Address) {
 
         try {
-            // Volume 100 is the top of ToneGenerator's 0–100 range. The tone plays for 150 ms, and
-            // only in the not-found branch.
-            final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-
             swipeContainer.setRefreshing(true);
 
             // Device Info
@@ -753,8 +751,12 @@ public class DashboardScannerUser extends AppCompatActivity implements
                                 // passing positions that would index into the new list.
                                 rvEChallanOfSeizedSandStock.setAdapter(null);
                                 swipeContainer.setRefreshing(false);
-                                SnackBarMessage.AlertMessageLL(verifyEChallanSeizedSandStockList.get(0).getReturnMessage(), layoutContainer);
+                                SnackBarMessage.AlertMessageLL(verifyEChallanSeizedSandStockList.isEmpty() ? response.message() : verifyEChallanSeizedSandStockList.get(0).getReturnMessage(), layoutContainer);
+                                // Volume 100 is the top of ToneGenerator's 0–100 range. The tone plays for 150 ms, and
+                                // the generator is released once it has played.
+                                final ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
                                 toneGenerator.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, 150);
+                                swipeContainer.postDelayed(toneGenerator::release, 150);
 
                                 DialogMessage("Alert", "This e-Challan may be fake. Further investigation is required.", R.drawable.ic_baseline_error_24);
 
@@ -1692,7 +1694,7 @@ public class DashboardScannerUser extends AppCompatActivity implements
     public final void onStop() {
         try {
             super.onStop();
-            if (mGoogleApiClient.isConnected()) {
+            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
                 mGoogleApiClient.disconnect();
             }
         } catch (Exception ex) {
