@@ -63,12 +63,13 @@ public class RVAAdmissionCellHelpdesk extends RecyclerView.Adapter<RVAAdmissionC
             holder.districtName.setText("" + admissionCellHelpdeskClassList.get(position).getDistrictName());
             // Commas become slashes, so "111,222" shows as "111/222". Linkify then makes each
             // Patterns.PHONE match a tel: link. A null number throws, the exception is logged, and
-            // the row keeps its old number text.
+            // the row's number text is cleared.
             holder.telephoneNumber.setText("" + admissionCellHelpdeskClassList.get(position).getTelephoneNumber().replaceAll(",", "/"));
             holder.telephoneNumber.setLinkTextColor(Color.WHITE);
             Linkify.addLinks(holder.telephoneNumber, Patterns.PHONE, "tel:");
         } catch (Exception e) {
             Log.d(TAG, "exc: " + e.getMessage());
+            holder.telephoneNumber.setText("");
         }
     }
 
@@ -92,11 +93,14 @@ public class RVAAdmissionCellHelpdesk extends RecyclerView.Adapter<RVAAdmissionC
             districtName = (TextView) itemView.findViewById(R.id.tvDist);
             telephoneNumber = (TextView) itemView.findViewById(R.id.tvCallNow);
             this.clickListener = itemClickListener;
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            clickListener.OnItemClick(v, getAdapterPosition());
+            if (clickListener != null) {
+                clickListener.OnItemClick(v, getAdapterPosition());
+            }
         }
     }
 
@@ -109,8 +113,9 @@ public class RVAAdmissionCellHelpdesk extends RecyclerView.Adapter<RVAAdmissionC
                 // district name contains the query. The query is not lower-cased, so it only
                 // matches when given in lower case.
                 String charString = charSequence.toString();
+                List filteredResult;
                 if (charString.isEmpty()) {
-                    admissionCellHelpdeskClassList = fullList;
+                    filteredResult = fullList;
                 } else {
                     List admissionCellHelpdeskClassFileredList = new ArrayList<>();
                     for (AdmissionCellHelpdeskClass row : ((List<AdmissionCellHelpdeskClass>) fullList)) {
@@ -119,10 +124,10 @@ public class RVAAdmissionCellHelpdesk extends RecyclerView.Adapter<RVAAdmissionC
                             admissionCellHelpdeskClassFileredList.add(row);
                         }
                     }
-                    admissionCellHelpdeskClassList = admissionCellHelpdeskClassFileredList;
+                    filteredResult = admissionCellHelpdeskClassFileredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = admissionCellHelpdeskClassList;
+                filterResults.values = filteredResult;
                 return filterResults;
             }
 
