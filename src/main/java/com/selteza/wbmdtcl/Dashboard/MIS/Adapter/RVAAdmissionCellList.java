@@ -56,8 +56,9 @@ public class RVAAdmissionCellList extends RecyclerView.Adapter<RVAAdmissionCellL
 
             holder.districtName.setText("" + admissionCellHelpdeskClassList.get(position).getDistrictName());
             // Commas between numbers become slashes before Linkify turns each Patterns.PHONE match
-            // into a tel: link. A null number throws and is only logged.
-            holder.telephoneNumber.setText("" + admissionCellHelpdeskClassList.get(position).getTelephoneNumber().replaceAll(",","/"));
+            // into a tel: link. A null number leaves the row's number empty.
+            String telephone = admissionCellHelpdeskClassList.get(position).getTelephoneNumber();
+            holder.telephoneNumber.setText(telephone == null ? "" : telephone.replaceAll(",","/"));
             holder.telephoneNumber.setLinkTextColor(Color.WHITE);
             Linkify.addLinks(holder.telephoneNumber, Patterns.PHONE, "tel:");
         } catch (Exception e) {
@@ -84,6 +85,9 @@ public class RVAAdmissionCellList extends RecyclerView.Adapter<RVAAdmissionCellL
             districtName = (TextView) itemView.findViewById(R.id.tvDist);
             telephoneNumber = (TextView) itemView.findViewById(R.id.tvCallNow);
             this.clickListener = itemClickListener;
+            if (itemClickListener != null) {
+                itemView.setOnClickListener(this);
+            }
         }
 
         @Override
