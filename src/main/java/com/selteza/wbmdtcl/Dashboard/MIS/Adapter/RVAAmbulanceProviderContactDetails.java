@@ -137,8 +137,9 @@ public class RVAAmbulanceProviderContactDetails extends RecyclerView.Adapter<RVA
                 // organization name, address or source description contains the query. The query
                 // is not lower-cased.
                 String charString = charSequence.toString();
+                List filteredResult;
                 if (charString.isEmpty()) {
-                    ambulanceProviderContackDetailsClassList = fullList;
+                    filteredResult = fullList;
                 } else {
                     List ambulanceProviderContackDetailsClassListFiltered = new ArrayList<>();
                     for (AmbulanceProviderContackDetailsClass row : ((List<AmbulanceProviderContackDetailsClass>) fullList)) {
@@ -147,10 +148,10 @@ public class RVAAmbulanceProviderContactDetails extends RecyclerView.Adapter<RVA
                             ambulanceProviderContackDetailsClassListFiltered.add(row);
                         }
                     }
-                    ambulanceProviderContackDetailsClassList = ambulanceProviderContackDetailsClassListFiltered;
+                    filteredResult = ambulanceProviderContackDetailsClassListFiltered;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = ambulanceProviderContackDetailsClassList;
+                filterResults.values = filteredResult;
                 return filterResults;
             }
 
@@ -167,23 +168,27 @@ public class RVAAmbulanceProviderContactDetails extends RecyclerView.Adapter<RVA
     /**
      * Asks AmbulanceProviderContactDetails.apiServices for the drivers of org_code and writes the
      * first driver's name and mobile number into the given views. The reply is asynchronous, so
-     * the views may belong to another row by the time it arrives.
+     * it is dropped if the views have been bound to another request by the time it arrives.
      */
     private void callDriverDetails(String org_code, TextView driverName, TextView driverPhoneNo) {
         try {
+            driverName.setText("");
+            driverPhoneNo.setText("");
             // apiServices is a static field and must be set before rows bind. Otherwise the outer
             // catch drops the exception and no driver is shown.
             Call<List<AmbulanceDriverDetailsClass>> ambulanceProviderContackDetailsClassCall = AmbulanceProviderContactDetails.apiServices.AmbulanceDriverDetails(org_code);
+            driverName.setTag(ambulanceProviderContackDetailsClassCall);
             // Retrofit on Android calls back on the main thread, so the views can be updated
             // directly.
             ambulanceProviderContackDetailsClassCall.enqueue(new Callback<List<AmbulanceDriverDetailsClass>>() {
                 @Override
                 public void onResponse(@NotNull Call<List<AmbulanceDriverDetailsClass>> call, @NotNull Response<List<AmbulanceDriverDetailsClass>> response) {
                     try {
+                        if (driverName.getTag() != ambulanceProviderContackDetailsClassCall) return;
                         if (response.isSuccessful() && response.body() != null) {
                             List<AmbulanceDriverDetailsClass> ambulanceDriverDetailsClassList = response.body();
                             // Only the first driver is shown. An empty list or a success code
-                            // other than 200 leaves the driver views as they were and logs the
+                            // other than 200 leaves the driver views blank and logs the
                             // message.
                             if (response.code() == 200 && ambulanceDriverDetailsClassList.size() > 0) {
                                 try {
@@ -207,7 +212,7 @@ public class RVAAmbulanceProviderContactDetails extends RecyclerView.Adapter<RVA
 
                 @Override
                 public void onFailure(@NotNull Call<List<AmbulanceDriverDetailsClass>> call, @NotNull Throwable t) {
-                    // On network failure the driver views keep their previous text.
+                    // On network failure the driver views stay blank.
                     Log.d(TAG, "onFailure: " + t.getMessage());
                 }
             });
