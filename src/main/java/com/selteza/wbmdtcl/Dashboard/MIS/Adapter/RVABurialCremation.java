@@ -122,13 +122,16 @@ public class RVABurialCremation extends RecyclerView.Adapter<RVABurialCremation.
             TextView nodalOfficerNoView = (TextView) itemView.findViewById(R.id.tvNodalOfficerNo);
             nodalOfficerLayout = (LinearLayout) itemView.findViewById(R.id.linNodalOffList);
             this.onItemClickListener = onItemClickListener;
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
             // getAdapterPosition can return RecyclerView.NO_POSITION (-1) while a layout update is
             // pending.
-            onItemClickListener.OnItemClick(v, getAdapterPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.OnItemClick(v, getAdapterPosition());
+            }
         }
 
 
@@ -153,6 +156,11 @@ public class RVABurialCremation extends RecyclerView.Adapter<RVABurialCremation.
 
             // Uses the static apiServices of BurialCremation, which must be set before any row
             // binds.
+            // The tag marks the latest request for this layout, so a response for a row it no
+            // longer shows is ignored.
+            final Object requestTag = new Object();
+            nodalLayout.setTag(requestTag);
+            nodalLayout.removeAllViews();
             Call<List<NodalOfficerClass>> call = BurialCremation.apiServices.NodalOfficerDetails(DistCode, BlockCode, PSCode);
             // Retrofit on Android delivers these callbacks on the main thread, which is why they
             // may touch views directly.
@@ -160,6 +168,9 @@ public class RVABurialCremation extends RecyclerView.Adapter<RVABurialCremation.
                 @Override
                 public void onResponse(@NotNull Call<List<NodalOfficerClass>> call, @NotNull Response<List<NodalOfficerClass>> response) {
 
+                    if (nodalLayout.getTag() != requestTag) {
+                        return;
+                    }
                     try {
                         if (response.isSuccessful() && response.body() != null) {
 
@@ -241,9 +252,10 @@ public class RVABurialCremation extends RecyclerView.Adapter<RVABurialCremation.
             @Override
             public final FilterResults performFiltering(CharSequence seq) {
                 String charString = seq.toString();
+                List<BurialCremationClass> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    burialCremationClassList = originalList;
+                    resultList = originalList;
                 } else {
                     List<BurialCremationClass> filteredList = new ArrayList<>();
                     for (BurialCremationClass dtls : originalList) {
@@ -255,11 +267,11 @@ public class RVABurialCremation extends RecyclerView.Adapter<RVABurialCremation.
 
                     }
 
-                    burialCremationClassList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = burialCremationClassList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
