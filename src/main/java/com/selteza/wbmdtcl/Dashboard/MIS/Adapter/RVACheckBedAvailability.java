@@ -55,14 +55,15 @@ public class RVACheckBedAvailability extends RecyclerView.Adapter<RVACheckBedAva
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder viewHolder, int i) {
-        // An exception logs and stops binding at that field. For example, a null help-desk number
-        // throws in replaceAll, so the bed counts keep the previous row's values.
+        // An exception logs and stops binding at that field. A null help-desk number shows as an
+        // empty field.
         try {
             viewHolder.hospitalNameView.setText("" + checkBedAvailabilityList.get(i).getDisplayHospitalNamePublic());
             viewHolder.hospitalAddressView.setText("" + checkBedAvailabilityList.get(i).getHospitalAddress());
             // Commas become slashes, e.g. "111,222" shows as "111/222", before Linkify marks each
             // number as a tel: link.
-            viewHolder.callNowView.setText("" + checkBedAvailabilityList.get(i).getAdmissionHelpDeskContactNo().replaceAll(",", "/"));
+            String contactNo = checkBedAvailabilityList.get(i).getAdmissionHelpDeskContactNo();
+            viewHolder.callNowView.setText(contactNo == null ? "" : contactNo.replaceAll(",", "/"));
             viewHolder.callNowView.setLinkTextColor(Color.WHITE);
             Linkify.addLinks(viewHolder.callNowView, Patterns.PHONE, "tel:");
             viewHolder.totalBedsView.setText("" + checkBedAvailabilityList.get(i).getTotalBed());
@@ -148,9 +149,10 @@ public class RVACheckBedAvailability extends RecyclerView.Adapter<RVACheckBedAva
             @Override
             public final FilterResults performFiltering(CharSequence seq) {
                 String charString = seq.toString();
+                List<CheckBedAvailabilityClass> resultList;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    checkBedAvailabilityList = originalList;
+                    resultList = originalList;
                 } else {
                     List<CheckBedAvailabilityClass> filteredList = new ArrayList<>();
                     for (CheckBedAvailabilityClass dtls : originalList) {
@@ -162,11 +164,11 @@ public class RVACheckBedAvailability extends RecyclerView.Adapter<RVACheckBedAva
 
                     }
 
-                    checkBedAvailabilityList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = checkBedAvailabilityList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
