@@ -51,9 +51,10 @@ public class RVACovidHospital extends RecyclerView.Adapter<RVACovidHospital.MyVi
 
             viewHolder.hospitalNameView.setText(""+covidHospitalList.get(i).getDisplayHospitalNamePublic());
             viewHolder.hospitalAddressView.setText(""+covidHospitalList.get(i).getHospitalAddress());
-            // Commas become slashes, e.g. "111,222" shows as "111/222". A null number throws here
-            // and is logged, leaving the call view with its previous text.
-            viewHolder.callNowView.setText(""+covidHospitalList.get(i).getAdmissionHelpDeskContactNo().replaceAll(",", "/"));
+            // Commas become slashes, e.g. "111,222" shows as "111/222". A null number shows as
+            // empty text.
+            String contactNo = covidHospitalList.get(i).getAdmissionHelpDeskContactNo();
+            viewHolder.callNowView.setText(contactNo == null ? "" : contactNo.replaceAll(",", "/"));
             viewHolder.callNowView.setLinkTextColor(Color.WHITE);
             Linkify.addLinks(viewHolder.callNowView, Patterns.PHONE, "tel:");
 
@@ -117,9 +118,10 @@ public class RVACovidHospital extends RecyclerView.Adapter<RVACovidHospital.MyVi
             @Override
             public final FilterResults performFiltering(CharSequence seq) {
                 String charString = seq.toString();
+                List<CovidHospital> result;
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    covidHospitalList = originalList;
+                    result = originalList;
                 } else {
                     List<CovidHospital> filteredList = new ArrayList<>();
                     for (CovidHospital dtls : originalList) {
@@ -131,11 +133,11 @@ public class RVACovidHospital extends RecyclerView.Adapter<RVACovidHospital.MyVi
 
                     }
 
-                    covidHospitalList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = covidHospitalList;
+                filterResults.values = result;
                 return filterResults;
             }
 
