@@ -41,6 +41,9 @@ public class RVADistCoordinationCentre extends RecyclerView.Adapter<RVADistCoord
             callNow = itemView.findViewById(R.id.tvCallNow);
 
             this.clickListener = clickListener;
+            if (clickListener != null) {
+                itemView.setOnClickListener(this);
+            }
 
         }
 
@@ -113,10 +116,11 @@ public class RVADistCoordinationCentre extends RecyclerView.Adapter<RVADistCoord
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchString = charSequence.toString();
+                List<DistCoordinationCentreClass> result;
                 if(searchString.isEmpty()) {
                     // An empty query makes the displayed list the same object as originalList
                     // again, so changes to one show in the other.
-                    admissionCellHelpdeskClassList = originalList;
+                    result = originalList;
                 } else {
                     ArrayList<DistCoordinationCentreClass> tempList = new ArrayList<>();
                     for(DistCoordinationCentreClass hospitalListModel : originalList) {
@@ -125,10 +129,10 @@ public class RVADistCoordinationCentre extends RecyclerView.Adapter<RVADistCoord
                             tempList.add(hospitalListModel);
                         }
                     }
-                    admissionCellHelpdeskClassList = tempList;
+                    result = tempList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = admissionCellHelpdeskClassList;
+                filterResults.values = result;
                 return filterResults;
             }
 
