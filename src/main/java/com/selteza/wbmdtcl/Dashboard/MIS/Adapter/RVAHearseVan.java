@@ -121,7 +121,7 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
             Linkify.addLinks(holder.bookingPhone, Patterns.PHONE,"tel:");
 
             // Starts one asynchronous request on every bind, and the driver views passed here are
-            // filled when it completes.
+            // filled when it completes, unless the row has been bound again since.
             callDriverDetailsList(hearseVanClassList.get(position).getOrganizationCode(),
                     holder.driverName, holder.driverPhone, holder.driverListLayout, holder.driverNameLayout);
 
@@ -149,10 +149,11 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchString = charSequence.toString();
+                List<HearseVanClass> filteredList;
                 if(searchString.isEmpty()) {
                     // An empty query makes the displayed list the same object as originalList
                     // again.
-                    hearseVanClassList = originalList;
+                    filteredList = originalList;
                 } else {
                     ArrayList<HearseVanClass> tempList = new ArrayList<>();
                     for(HearseVanClass hospitalListModel : originalList) {
@@ -164,10 +165,10 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
                             tempList.add(hospitalListModel);
                         }
                     }
-                    hearseVanClassList = tempList;
+                    filteredList = tempList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = hearseVanClassList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -186,14 +187,16 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
             // HearseVan.apiServices is a static field read at call time. An exception while
             // building or enqueueing the call falls to the outer catch, which logs nothing.
             Call<List<HearseVanDriverClass>> call = HearseVan.apiServices.HearseVanDriver(orgCode);
+            driverListLayout.setTag(call);
             call.enqueue(new Callback<List<HearseVanDriverClass>>() {
                 @Override
                 public void onResponse(@NotNull Call<List<HearseVanDriverClass>> call, @NotNull Response<List<HearseVanDriverClass>> response) {
 
                     try {
                         String TAG1 = "rvaRetailer";
-                        // An unsuccessful response or a missing body leaves the driver section's
-                        // visibility unchanged.
+                        // A response for a row that has been bound again since is ignored.
+                        if (driverListLayout.getTag() != call) return;
+                        // An unsuccessful response or a missing body hides the driver section.
                         if (response.isSuccessful() && response.body() != null) {
                             List<HearseVanDriverClass> hearseVanDriverClassList = response.body();
                             // The list is shown only for code 200 with at least one driver. Other
@@ -235,6 +238,7 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
                                 Log.d(TAG1, "onResponse: "+response.message());
                             }
                         } else {
+                            driverListLayout.setVisibility(View.GONE);
                             Log.d(TAG1, "onResponse: "+response.message());
                         }
                     } catch (Exception ex) {
