@@ -126,10 +126,11 @@ public class RVAOxygenCylinderRetailers extends RecyclerView.Adapter<RVAOxygenCy
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchString = charSequence.toString();
+                List<OxygenCylinderClass> resultList;
                 if(searchString.isEmpty()) {
                     // An empty query makes the displayed list the same object as originalList
                     // again.
-                    oxygenCylinderClassList = originalList;
+                    resultList = originalList;
                 } else {
                     ArrayList<OxygenCylinderClass> tempList = new ArrayList<>();
                     for(OxygenCylinderClass hospitalListModel : originalList) {
@@ -138,10 +139,10 @@ public class RVAOxygenCylinderRetailers extends RecyclerView.Adapter<RVAOxygenCy
                             tempList.add(hospitalListModel);
                         }
                     }
-                    oxygenCylinderClassList = tempList;
+                    resultList = tempList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = oxygenCylinderClassList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
