@@ -88,25 +88,25 @@ public class RVARIP extends RecyclerView.Adapter<RVARIP.MyViewHolder> implements
                 // The text is matched as given against lowercased fields, so callers must pass
                 // lowercase text. An empty string restores the full list.
                 String searchString = constraint.toString();
+                List<RIPClass> filteredList;
                 if (searchString.isEmpty()) {
-                    setRipClassList(allRipClasses);
+                    filteredList = allRipClasses;
                 } else {
-                    List<RIPClass> filteredList = new ArrayList<>();
+                    filteredList = new ArrayList<>();
 
                     for (RIPClass ripClass : allRipClasses) {
                         // A row matches if its name, designation or district contains the text.
                         // `|` calls all three getters even after one matches.
-                        boolean matches = ripClass.getNodalOfficialName().toLowerCase().contains(searchString) | ripClass.getDesignation().toLowerCase().contains(searchString) | ripClass.getDistrictName().toLowerCase().contains(searchString);
+                        boolean matches = containsText(ripClass.getNodalOfficialName(), searchString) | containsText(ripClass.getDesignation(), searchString) | containsText(ripClass.getDistrictName(), searchString);
                         if (matches) {
                             filteredList.add(ripClass);
                         }
                     }
-                    setRipClassList(filteredList);
                 }
                 FilterResults results = new FilterResults();
-                // The results carry the list just stored. publishResults stores it again and
+                // The results carry the filtered list. publishResults stores it and
                 // redraws every row.
-                results.values = getRipClassList();
+                results.values = filteredList;
                 return results;
             }
 
@@ -116,6 +116,10 @@ public class RVARIP extends RecyclerView.Adapter<RVARIP.MyViewHolder> implements
                 notifyDataSetChanged();
             }
         };
+    }
+
+    private static boolean containsText(String field, String searchString) {
+        return field != null && field.toLowerCase().contains(searchString);
     }
 
     private List<RIPClass> getRipClassList() {
@@ -160,6 +164,9 @@ public class RVARIP extends RecyclerView.Adapter<RVARIP.MyViewHolder> implements
             TextView updatedDateView = (TextView) itemView.findViewById(R.id.tvUpdatedDate);
 
             this.onItemClickListener = onItemClickListener;
+            if (onItemClickListener != null) {
+                itemView.setOnClickListener(this);
+            }
         }
 
         @Override
