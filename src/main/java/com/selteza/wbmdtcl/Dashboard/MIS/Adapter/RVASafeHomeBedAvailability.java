@@ -58,9 +58,9 @@ public class RVASafeHomeBedAvailability extends RecyclerView.Adapter<RVASafeHome
                 holder.hospitalNameView.setText("" + checkBedAvailabilityList.get(position).getDisplayHospitalNamePublic());
                 holder.hospitalAddressView.setText("" + checkBedAvailabilityList.get(position).getHospitalAddress());
                 // Commas between help-desk numbers become slashes before Linkify scans for phone
-                // numbers, so "x,y" shows as "x/y". A null contact number throws here, and the
-                // fields below are left unset for this row.
-                holder.callNowView.setText("" + checkBedAvailabilityList.get(position).getAdmissionHelpDeskContactNo().replaceAll(",", "/"));
+                // numbers, so "x,y" shows as "x/y". A null contact number shows as empty text.
+                String contactNo = checkBedAvailabilityList.get(position).getAdmissionHelpDeskContactNo();
+                holder.callNowView.setText("" + (contactNo == null ? "" : contactNo.replaceAll(",", "/")));
                 holder.callNowView.setLinkTextColor(Color.WHITE);
                 Linkify.addLinks(holder.callNowView, Patterns.PHONE, "tel:");
 
@@ -104,8 +104,9 @@ public class RVASafeHomeBedAvailability extends RecyclerView.Adapter<RVASafeHome
                 // The caller must pass lowercase text, because the fields are lowercased before
                 // contains(). Empty text restores the full list.
                 String searchString = constraint.toString();
+                List<CheckSafeHomeBedAvailabilityClass> resultList;
                 if (searchString.isEmpty()) {
-                    setCheckBedAvailabilityList(allBedAvailability);
+                    resultList = allBedAvailability;
                 } else {
                     List<CheckSafeHomeBedAvailabilityClass> filteredList = new ArrayList<>();
 
@@ -115,12 +116,12 @@ public class RVASafeHomeBedAvailability extends RecyclerView.Adapter<RVASafeHome
                             filteredList.add(homeBedAvailability);
                         }
                     }
-                    setCheckBedAvailabilityList(filteredList);
+                    resultList = filteredList;
                 }
                 FilterResults results = new FilterResults();
-                // The results carry the list just stored. publishResults stores it again and
+                // The results carry the list built here. publishResults stores it and
                 // redraws every row.
-                results.values = getCheckBedAvailabilityList();
+                results.values = resultList;
                 return results;
             }
 
