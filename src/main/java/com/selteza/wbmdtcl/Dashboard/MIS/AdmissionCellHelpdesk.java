@@ -180,7 +180,7 @@ public class AdmissionCellHelpdesk extends AppCompatActivity implements AdapterV
                             } else {
                                 districtSpinner.setAdapter(null);
                                 swipeRefreshLayout.setRefreshing(false);
-                                SnackBarMessage.AlertMessageRL(excDistrictList.get(0).getReturnMessage(), layoutContainer);
+                                SnackBarMessage.AlertMessageRL(excDistrictList.isEmpty() ? response.message() : excDistrictList.get(0).getReturnMessage(), layoutContainer);
                             }
                         } else {
                             swipeRefreshLayout.setRefreshing(false);
