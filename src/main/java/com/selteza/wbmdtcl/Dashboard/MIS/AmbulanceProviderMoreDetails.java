@@ -75,11 +75,6 @@ public class AmbulanceProviderMoreDetails extends AppCompatActivity implements V
             ccuAmbulance = (TextView) findViewById(R.id.tvTotAmbulanceWithCCU);
             oxygenAmbulance = (TextView) findViewById(R.id.tvTotAmbulanceWithOxygen);
             nonCovidAmbulance = (TextView) findViewById(R.id.tvTotAmbulanceNonCovid);
-            // Without connectivity this returns before the extras are read and before the refresh
-            // listener is attached, so nothing loads and swiping does nothing for this instance.
-            if (!Connectivity.checkInternet(this)) {
-                return;
-            }
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 Org_Code = extras.getString("Org_Code");
@@ -92,7 +87,11 @@ public class AmbulanceProviderMoreDetails extends AppCompatActivity implements V
                 hospitalName.setText("" + orgNsme);
                 hospitalType.setText("" + orgType);
                 hospitalAddress.setText("" + orgAddress);
-                onLoadingSwipeRefresh(Org_Code);
+                // Without connectivity only the first load is skipped; a swipe loads once the
+                // connection is back.
+                if (Connectivity.checkInternet(this)) {
+                    onLoadingSwipeRefresh(Org_Code);
+                }
             }
             swipeContainer.setColorSchemeResources(R.color.colorPrimaryDarkDashboard);
             // Attached even when there were no extras, so a swipe can then run with a null
