@@ -279,7 +279,9 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
                             } else {
                                 districtSpinner.setAdapter(null);
                                 swipeRefresh.setRefreshing(false);
-                                SnackBarMessage.AlertMessageRL(excDistrictList.get(0).getReturnMessage(), container);
+                                if (!excDistrictList.isEmpty()) {
+                                    SnackBarMessage.AlertMessageRL(excDistrictList.get(0).getReturnMessage(), container);
+                                }
                             }
 
                         } else {
@@ -341,7 +343,9 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
                             } else {
                                 blockSpinner.setAdapter(null);
                                 swipeRefresh.setRefreshing(false);
-                                SnackBarMessage.AlertMessageRL(blockClassList.get(0).getReturnMessage(), container);
+                                if (!blockClassList.isEmpty()) {
+                                    SnackBarMessage.AlertMessageRL(blockClassList.get(0).getReturnMessage(), container);
+                                }
                             }
 
                         } else {
@@ -403,7 +407,9 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
                             } else {
                                 psSpinner.setAdapter(null);
                                 swipeRefresh.setRefreshing(false);
-                                SnackBarMessage.AlertMessageRL(psClassList.get(0).getReturnMessage(), container);
+                                if (!psClassList.isEmpty()) {
+                                    SnackBarMessage.AlertMessageRL(psClassList.get(0).getReturnMessage(), container);
+                                }
                             }
 
                         } else {
@@ -622,7 +628,10 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
                             psLayout.setVisibility(View.VISIBLE);
                             // A real district reveals the dependent filters, loads its blocks, and
                             // reloads the MIS list with the current type, block and PS values.
+                            blockCode = "null";
+                            psCode = "null";
                             SPBlock(districtCode, localBodyType);
+                            SPPS(districtCode, blockCode);
                             BurialCremationMIS(districtCode, localBodyType, blockCode, psCode);
                         }
                     } catch (Exception e) {
@@ -634,11 +643,14 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
                 case R.id.SPBlock:
                     try {
                         blockCode = blockClassList.get(i).getBlock_Code();
+                        psCode = "null";
 
-                        // "-ALL-" at position 0 clears the block filter back to "null" and skips
-                        // the PS refetch. The MIS list below is reloaded in both branches.
+                        // "-ALL-" at position 0 clears the block filter back to "null" and
+                        // refetches the PS list for the whole district. The MIS list below is
+                        // reloaded in both branches.
                         if (blockCode.equals("-ALL-") & (i == 0)) {
                             blockCode = "null";
+                            SPPS(districtCode, blockCode);
                         } else {
                             // Choosing a specific block refetches the PS list for that block.
                             SPPS(districtCode, blockCode);
