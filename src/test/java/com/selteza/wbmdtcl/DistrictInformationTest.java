@@ -132,7 +132,11 @@ public class DistrictInformationTest {
         beds.findViewById(R.id.checkboxAvailableBedOnly).performClick();
         until(() -> shows(beds, "Chinsurah District Hospital, Hooghly") && !shows(beds, "Chandannagar Care Nursing Home, Hooghly"));
 
+        // The ticked box still holds: Hooghly's only type-2 hospital has no free bed
         pick(beds, R.id.SPHospitalType, 2);
+        until(() -> !shows(beds, "Chandannagar Care Nursing Home, Hooghly") && !shows(beds, "Chinsurah District Hospital, Hooghly"));
+
+        beds.findViewById(R.id.checkboxAvailableBedOnly).performClick();
         until(() -> shows(beds, "Chandannagar Care Nursing Home, Hooghly") && !shows(beds, "Chinsurah District Hospital, Hooghly"));
     }
 

@@ -285,7 +285,7 @@ public class CheckBedAvailability extends AppCompatActivity implements AdapterVi
                             } else {
                                 districtSpinner.setAdapter(null);
                                 swipeContainer.setRefreshing(false);
-                                String nullMessage = getExcDistrictList().get(0).getReturnMessage();
+                                String nullMessage = getExcDistrictList().isEmpty() ? response.message() : getExcDistrictList().get(0).getReturnMessage();
                                 SnackBarMessage.AlertMessageRL(nullMessage, layoutContainer);
                             }
                         } else {
@@ -404,7 +404,7 @@ public class CheckBedAvailability extends AppCompatActivity implements AdapterVi
     private void invokeItemClick(View view, int position) {
         if (view.getId() == R.id.tvViewDetailsBreakUp) {
             try {
-                TextView transition_hospitalName = findViewById(R.id.tvHospitalName);
+                TextView transition_hospitalName = bedAvailabilityRecycler.findContainingItemView(view).findViewById(R.id.tvHospitalName);
                 Intent intent = new Intent(this, ViewBreakUpDetails.class);
                 intent.putExtra("Hospital_Code", getCheckBedAvailabilityList().get(position).getHospitalCode());
                 intent.putExtra("District_Code", getCheckBedAvailabilityList().get(position).getDistrictCode());
@@ -487,9 +487,9 @@ public class CheckBedAvailability extends AppCompatActivity implements AdapterVi
                             hospitalTypeLayout.setVisibility(View.VISIBLE);
                             availableBedOnlyCheckBox.setVisibility(View.VISIBLE);
                         }
-                        // A district change sends an empty available-only flag along with the
+                        // A district change sends the current available-only flag along with the
                         // current hospital type code.
-                        CheckBedAvailabilityMIS(districtCode, hospitalTypeCode, "");
+                        CheckBedAvailabilityMIS(districtCode, hospitalTypeCode, availableBedOnlyFlag);
                     } catch (Exception e) {
                         SnackBarMessage.AlertMessageRL(e.getMessage(), layoutContainer);
                         Log.d(TAG, "onItemSelected: " + e.getMessage());
@@ -500,9 +500,9 @@ public class CheckBedAvailability extends AppCompatActivity implements AdapterVi
                         // The hospital type code is the selected item id turned into text, for
                         // example id 3 gives "3".
                         hospitalTypeCode = "" + hospitalTypeSpinner.getSelectedItemId();
-                        // A hospital type change sends an empty available-only flag along with the
-                        // current district code.
-                        CheckBedAvailabilityMIS(districtCode, hospitalTypeCode, "");
+                        // A hospital type change sends the current available-only flag along with
+                        // the current district code.
+                        CheckBedAvailabilityMIS(districtCode, hospitalTypeCode, availableBedOnlyFlag);
                     } catch (Exception e) {
                         SnackBarMessage.AlertMessageRL(e.getMessage(), layoutContainer);
                         Log.d(TAG, "onItemSelected: " + e.getMessage());
