@@ -252,7 +252,7 @@ public class CovidHospitalInState extends AppCompatActivity implements AdapterVi
                             } else {
                                 districtSpinner.setAdapter(null);
                                 swipeRefresh.setRefreshing(false);
-                                SnackBarMessage.AlertMessageRL(excDistrictList.get(0).getReturnMessage(), layoutContainer);
+                                SnackBarMessage.AlertMessageRL(excDistrictList.isEmpty() ? response.message() : excDistrictList.get(0).getReturnMessage(), layoutContainer);
                             }
                         } else {
                             swipeRefresh.setRefreshing(false);
