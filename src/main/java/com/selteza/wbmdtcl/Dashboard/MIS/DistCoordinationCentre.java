@@ -194,10 +194,10 @@ public class DistCoordinationCentre extends AppCompatActivity implements Adapter
                                 swipeContainer.setRefreshing(false);
                             } else {
                                 // This branch is reached with an empty list or a non-200 code, and
-                                // the message is read from the first entry of that list.
+                                // the message is read from the first entry of that list when it has one.
                                 districtSpinner.setAdapter(null);
                                 swipeContainer.setRefreshing(false);
-                                SnackBarMessage.AlertMessageRL(excDistrictList.get(0).getReturnMessage(), layoutContainer);
+                                SnackBarMessage.AlertMessageRL(excDistrictList.isEmpty() ? "No district found" : excDistrictList.get(0).getReturnMessage(), layoutContainer);
                             }
                         } else {
                             swipeContainer.setRefreshing(false);
