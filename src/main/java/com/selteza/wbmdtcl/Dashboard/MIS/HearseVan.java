@@ -348,7 +348,7 @@ public class HearseVan extends AppCompatActivity implements AdapterView.OnItemSe
     private void onItemClick(View v, int position) {
         if (v.getId() == R.id.tvViewDetails) {
             try {
-                TextView hospitalName = findViewById(R.id.tvHospitalName);
+                TextView hospitalName = (TextView) providerRecyclerView.findContainingItemView(v).findViewById(R.id.tvHospitalName);
                 Intent nextPage = new Intent(HearseVan.this, AmbulanceProviderMoreDetails.class);
                 // Extra keys must match the ones AmbulanceProviderMoreDetails reads.
                 nextPage.putExtra("Org_Name", hearseVanClassList.get(position).getOrganizationName());
@@ -395,7 +395,7 @@ public class HearseVan extends AppCompatActivity implements AdapterView.OnItemSe
                                     } else {
                                         districtSpinner.setAdapter(null);
                                         swipeContainer.setRefreshing(false);
-                                        SnackBarMessage.AlertMessageRL(excDistrictList.get(0).getReturnMessage(), layoutContainer);
+                                        SnackBarMessage.AlertMessageRL(excDistrictList.isEmpty() ? "No district found" : excDistrictList.get(0).getReturnMessage(), layoutContainer);
                                     }
                                 } else {
                                     swipeContainer.setRefreshing(false);
@@ -450,7 +450,7 @@ public class HearseVan extends AppCompatActivity implements AdapterView.OnItemSe
                                     } else {
                                         blockSpinner.setAdapter(null);
                                         swipeContainer.setRefreshing(false);
-                                        SnackBarMessage.AlertMessageRL(blockClassList.get(0).getReturnMessage(), layoutContainer);
+                                        SnackBarMessage.AlertMessageRL(blockClassList.isEmpty() ? "No block found" : blockClassList.get(0).getReturnMessage(), layoutContainer);
                                     }
                                 } else {
                                     swipeContainer.setRefreshing(false);
@@ -525,6 +525,7 @@ public class HearseVan extends AppCompatActivity implements AdapterView.OnItemSe
                             blockLayout .setVisibility(View.VISIBLE);
 
                             //----------------------------------------
+                            blockCode = "null";
                             SPBlock(districtCode,localBodyType);
                             AmbulanceProviderContactDetailsMIS(districtCode,localBodyType,blockCode);
 
