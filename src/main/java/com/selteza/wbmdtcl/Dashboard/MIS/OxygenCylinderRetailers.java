@@ -358,7 +358,8 @@ public class OxygenCylinderRetailers extends AppCompatActivity implements Adapte
                             } else {
                                 spDistrict.setAdapter(null);
                                 swipeContainer.setRefreshing(false);
-                                SnackBarMessage.AlertMessageRL(excDistrictList.get(0).getReturnMessage(), layoutContainer);
+                                SnackBarMessage.AlertMessageRL(excDistrictList.isEmpty() ? response.message()
+                                        : excDistrictList.get(0).getReturnMessage(), layoutContainer);
                             }
                         } else {
                             swipeContainer.setRefreshing(false);
