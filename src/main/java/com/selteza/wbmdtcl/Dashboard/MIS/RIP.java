@@ -175,6 +175,8 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
                             TransitionManager.beginDelayedTransition(blockLayout, new AutoTransition());
                             localBodyTypeLayout.setVisibility ( View.VISIBLE );
                             blockLayout.setVisibility ( View.VISIBLE );
+                            blockCode = "null";
+                            psCode = "null";
                             SPBlock( districtCode, localBodyType );
                             RIPMIS(districtCode, localBodyType, blockCode, psCode);
                         }
@@ -188,11 +190,13 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
                 case R.id.SPBlock:
                     try {
                         blockCode = blockClassList.get ( position ).getBlock_Code ();
+                        psCode = "null";
                         // Position 0 carrying "-ALL-" means no block filter; the code becomes
-                        // "null" and no police-station reload is made.
+                        // "null" and the police stations are reloaded for the whole district.
                         if (blockCode.equals ( "-ALL-" ) & position == 0) {
                             blockCode = "null";
                             TransitionManager.beginDelayedTransition(this.psLayout, new AutoTransition());
+                            SPPS( districtCode, blockCode );
                         }else {
                             TransitionManager.beginDelayedTransition(this.psLayout, new AutoTransition());
                             this.psLayout.setVisibility ( View.VISIBLE );
@@ -488,7 +492,7 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
                                     }else{
                                         districtSpinner.setAdapter(null);
                                         swipeRefreshLayout.setRefreshing ( false );
-                                        AlertMessageRL(excDistrictList.get ( 0 ).getReturnMessage (), layoutContainer);
+                                        AlertMessageRL(excDistrictList.isEmpty () ? response.message () : excDistrictList.get ( 0 ).getReturnMessage (), layoutContainer);
                                     }
                                 }else{
                                     swipeRefreshLayout.setRefreshing ( false );
@@ -538,7 +542,7 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
                                     }else{
                                         blockSpinner.setAdapter(null);
                                         swipeRefreshLayout.setRefreshing ( false );
-                                        AlertMessageRL(blockClassList.get ( 0 ).getReturnMessage (), layoutContainer);
+                                        AlertMessageRL(blockClassList.isEmpty () ? response.message () : blockClassList.get ( 0 ).getReturnMessage (), layoutContainer);
                                     }
                                 }else{
                                     swipeRefreshLayout.setRefreshing ( false );
@@ -586,7 +590,7 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
                                     }else{
                                         psSpinner.setAdapter(null);
                                         swipeRefreshLayout.setRefreshing ( false );
-                                        AlertMessageRL(psClassList.get ( 0 ).getReturnMessage (), layoutContainer);
+                                        AlertMessageRL(psClassList.isEmpty () ? response.message () : psClassList.get ( 0 ).getReturnMessage (), layoutContainer);
                                     }
                                 }else{
                                     swipeRefreshLayout.setRefreshing ( false );
