@@ -129,7 +129,7 @@ public class SafeHomeAvailability extends AppCompatActivity implements AdapterVi
             rvaCheckBedAvailability.setOnItemClickListener((view, position) -> {
                 if (view.getId() == R.id.tvViewDetailsBreakUp) {
                     try {
-                        TextView tvHospitalName = findViewById(R.id.tvHospitalName);
+                        TextView tvHospitalName = bedAvailabilityList.findContainingItemView(view).findViewById(R.id.tvHospitalName);
                         Intent intent = new Intent(this, SafeHomeViewBreakUpDetails.class);
                         // The position is read against checkBedAvailabilityList, the list from the
                         // last server response.
@@ -265,7 +265,7 @@ public class SafeHomeAvailability extends AppCompatActivity implements AdapterVi
                                 } else {
                                     districtSpinner.setAdapter(null);
                                     swipeContainer.setRefreshing(false);
-                                    SnackBarMessage.AlertMessageRL(excDistrictList.get(0).getReturnMessage(), layoutContainer);
+                                    SnackBarMessage.AlertMessageRL(response.message(), layoutContainer);
                                 }
                             } else {
                                 districtSpinner.setAdapter(null);
@@ -426,9 +426,9 @@ public class SafeHomeAvailability extends AppCompatActivity implements AdapterVi
                             hospitalTypeLayout.setVisibility(View.VISIBLE);
                             availableBedOnlyCheckBox.setVisibility(View.VISIBLE);
                         }
-                        // The available-only argument is always empty here. Only the checkbox
-                        // handler sends "Y".
-                        CheckBedAvailabilityMIS(districtCode, hospitalTypeCode, "");
+                        // The current available-only flag is passed, so a ticked checkbox stays
+                        // in effect.
+                        CheckBedAvailabilityMIS(districtCode, hospitalTypeCode, availableBedOnly);
                     } catch (Exception e) {
                         SnackBarMessage.AlertMessageRL(e.getMessage(), layoutContainer);
                         Log.d(TAG, "onItemSelected: " + e.getMessage());
@@ -438,7 +438,7 @@ public class SafeHomeAvailability extends AppCompatActivity implements AdapterVi
                     try {
                         // The selected item id is sent as text, e.g. id 2 becomes "2".
                         hospitalTypeCode = hospitalTypeSpinner.getSelectedItemId() + "";
-                        CheckBedAvailabilityMIS(districtCode, hospitalTypeCode, "");
+                        CheckBedAvailabilityMIS(districtCode, hospitalTypeCode, availableBedOnly);
                     } catch (Exception e) {
                         SnackBarMessage.AlertMessageRL(e.getMessage(), layoutContainer);
                         Log.d(TAG, "onItemSelected: " + e.getMessage());
