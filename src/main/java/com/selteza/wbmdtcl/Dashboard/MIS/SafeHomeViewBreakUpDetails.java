@@ -185,12 +185,6 @@ public class SafeHomeViewBreakUpDetails extends AppCompatActivity implements Vie
             // castId must run before anything that touches the views. The catch below also uses
             // layoutContainer, which stays null if castId itself fails.
             castId();
-            // When offline at creation, this returns before the extras are read and before the
-            // toggle, click and refresh listeners are attached. The header stays blank, and the
-            // toggles and pull-to-refresh do nothing for the life of this screen.
-            if (!Connectivity.checkInternet(SafeHomeViewBreakUpDetails.this)) {
-                return;
-            }
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
                 // _Hospital_Code and _Govt_Flag are static. onRefresh reloads with whatever values
@@ -224,7 +218,11 @@ public class SafeHomeViewBreakUpDetails extends AppCompatActivity implements Vie
                 totalUnisexText.setText(_UnisexBed + "");
                 vacantUnisexText.setText(_UnisexBed_A + "");
 
-                onLoadingSwipeRefresh(_Hospital_Code, _Govt_Flag);
+                // When offline at creation, the header and listeners are still set up and only the
+                // first load is skipped. Pull-to-refresh loads once the connection is back.
+                if (Connectivity.checkInternet(SafeHomeViewBreakUpDetails.this)) {
+                    onLoadingSwipeRefresh(_Hospital_Code, _Govt_Flag);
+                }
             }
             regularToggleText.setOnClickListener(this);
             oxygenToggleText.setOnClickListener(this);
