@@ -104,17 +104,16 @@ public class DistrictWiseSandBlockCount extends AppCompatActivity implements Swi
             String role = preferenceManager.getString("User_role");
             mobileNumber = preferenceManager.getString("user_mobile_no");
 
-            // Without internet this returns before the refresh listener, the search watcher and
-            // the first load are set up.
-            if (!Connectivity.checkInternet(this)) {
-                return;
-            }
-
-
             swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimaryDarkDashboard);
             swipeRefreshLayout.setOnRefreshListener(this);
 
             searchEditText.addTextChangedListener(checkStatsWatcher);
+
+            // Without internet this returns before the first load, after the refresh listener and
+            // the search watcher are set up.
+            if (!Connectivity.checkInternet(this)) {
+                return;
+            }
 
             // The first load runs only when a non-empty mobile number is stored. `&` evaluates
             // both sides.
@@ -302,9 +301,8 @@ public class DistrictWiseSandBlockCount extends AppCompatActivity implements Swi
                                 countOfSandBlockList = response.body();
 
                                 // A list is shown only for HTTP 200 with at least one row.
-                                // Otherwise the first row's return message is shown; on an empty
-                                // list get(0) throws, and the outer catch shows the exception
-                                // message instead.
+                                // Otherwise the first row's return message is shown, or a
+                                // no-data message when the list is empty.
                                 if (Integer.valueOf(response.code()) == 200 && countOfSandBlockList.size() > 0) {
                                     try {
                                         // A new adapter is built on every load, so any earlier
@@ -327,7 +325,7 @@ public class DistrictWiseSandBlockCount extends AppCompatActivity implements Swi
                                     // shown.
                                     recyclerView.setAdapter(null);
                                     swipeRefreshLayout.setRefreshing(false);
-                                    SnackBarMessage.AlertMessageRL(countOfSandBlockList.get(0).getReturnMessage(), containerLayout);
+                                    SnackBarMessage.AlertMessageRL(countOfSandBlockList.isEmpty() ? "No sand block found" : countOfSandBlockList.get(0).getReturnMessage(), containerLayout);
                                 }
                             } else {
                                 swipeRefreshLayout.setRefreshing(false);
