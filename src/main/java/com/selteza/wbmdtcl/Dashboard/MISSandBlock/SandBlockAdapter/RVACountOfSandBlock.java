@@ -117,11 +117,12 @@ public class RVACountOfSandBlock extends RecyclerView.Adapter<RVACountOfSandBloc
             @Override
             public final FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<CountOfSandBlock> resultList;
 
                 if(charString.isEmpty())
                 {
                     // An empty query shows every row again.
-                    countOfSandBlockList = fullList;
+                    resultList = fullList;
                 }
                 else
                 {
@@ -137,11 +138,11 @@ public class RVACountOfSandBlock extends RecyclerView.Adapter<RVACountOfSandBloc
                             filterList.add(row);
                         }
                     }
-                    countOfSandBlockList = filterList;
+                    resultList = filterList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = countOfSandBlockList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
