@@ -40,8 +40,9 @@ public class RVAChallanCount extends RecyclerView.Adapter<RVAChallanCount.MyView
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchString = charSequence.toString();
                 // An empty query restores the full, unfiltered list.
+                List<CountOfeChallansGenerated> filteredList;
                 if(searchString.isEmpty()){
-                    valueList = originalList;
+                    filteredList = originalList;
                 }
                 else{
                     ArrayList<CountOfeChallansGenerated> tempFilteredList = new ArrayList<>();
@@ -52,12 +53,12 @@ public class RVAChallanCount extends RecyclerView.Adapter<RVAChallanCount.MyView
                         }
                     }
 
-                    valueList = tempFilteredList;
+                    filteredList = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                // The result is applied to valueList again in publishResults, on the UI thread.
-                filterResults.values = valueList;
+                // The result is applied to valueList in publishResults, on the UI thread.
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -86,12 +87,15 @@ public class RVAChallanCount extends RecyclerView.Adapter<RVAChallanCount.MyView
 
             districtName = itemView.findViewById(R.id.tvDistName);
             totalChallans = itemView.findViewById(R.id.tvTotaleChallansGenerated);
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View view) {
             int position = getAdapterPosition();
-            onItemClickListener.OnItemClick(itemView,position);
+            if (onItemClickListener != null) {
+                onItemClickListener.OnItemClick(itemView,position);
+            }
         }
     }
 
