@@ -89,17 +89,17 @@ public class DistwiseCountOfeChallanGenerated extends AppCompatActivity implemen
             preferenceManager.getString("User_role");
             mobileNo = preferenceManager.getString("user_mobile_no");
 
-            // Returning here leaves the refresh listener and the search watcher unattached.
-            // Pull-to-refresh and search then do nothing for this activity instance.
-            if(!Connectivity.checkInternet(this))
-            {
-                return;
-            }
-
             swipeRefresh.setColorSchemeResources(R.color.colorPrimaryDarkDashboard);
             swipeRefresh.setOnRefreshListener(this);
 
             searchEditText.addTextChangedListener(checkStatsWatcher);
+
+            // Returning here skips only the first load. Pull-to-refresh and search stay attached
+            // for when the connection returns.
+            if(!Connectivity.checkInternet(this))
+            {
+                return;
+            }
 
             if(preferenceManager.getString("user_mobile_no") !=null & !mobileNo.equals("")){
                 // The second argument is the literal string "null", not a null reference.
@@ -151,9 +151,8 @@ public class DistwiseCountOfeChallanGenerated extends AppCompatActivity implemen
                                 challanRecyclerView.setAdapter(null);
                                 swipeRefresh.setRefreshing(false);
                                 // The server's message is read from the first row. An empty list
-                                // makes get(0) throw, and the outer catch then shows that
-                                // exception's message.
-                                SnackBarMessage.AlertMessageRL(countOfeChallansGeneratedList.get(0).getReturnMessage(),layoutContainer);
+                                // shows a no-data message instead.
+                                SnackBarMessage.AlertMessageRL(countOfeChallansGeneratedList.isEmpty() ? "No data found" : countOfeChallansGeneratedList.get(0).getReturnMessage(),layoutContainer);
                             }
 
                         }else {
