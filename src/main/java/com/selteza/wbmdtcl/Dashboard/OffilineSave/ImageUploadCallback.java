@@ -33,6 +33,7 @@ class ImageUploadCallback implements Callback<Void> {
             Log.d(TAG, "onResponse: Uploaded Success");
             adapter.complete_post(message);
         } else {
+            OfflineRecyclerViewAdapter.getProgressDialog(adapter).dismiss();
             Log.d(TAG, "onResponse: Uploaded Error" + response);
             Toast.makeText(OfflineRecyclerViewAdapter.getContext(adapter), "File Upload error!", Toast.LENGTH_SHORT).show();
         }
@@ -40,6 +41,8 @@ class ImageUploadCallback implements Callback<Void> {
 
     @Override
     public void onFailure(@NonNull Call<Void> call, @NonNull Throwable t) {
+        OfflineRecyclerViewAdapter.getProgressDialog(adapter).dismiss();
         Log.d(TAG, "ImageUpload: " + t.getMessage());
+        Toast.makeText(OfflineRecyclerViewAdapter.getContext(adapter), "File Upload error!", Toast.LENGTH_SHORT).show();
     }
 }
