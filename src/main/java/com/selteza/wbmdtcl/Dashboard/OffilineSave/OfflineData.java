@@ -68,9 +68,11 @@ public class OfflineData extends AppCompatActivity {
         // onCreateView.
         setConStringStatus(this);
         apiServices = ApiClient.getClient().create(ApiServices.class);
-        roomDatabaseClass = Room.databaseBuilder(getApplicationContext(), OfflineRoomDatabaseClass.class, "OfflineLocationDatabase")
-                .allowMainThreadQueries()
-                .build();
+        if (roomDatabaseClass == null || !roomDatabaseClass.isOpen()) {
+            roomDatabaseClass = Room.databaseBuilder(getApplicationContext(), OfflineRoomDatabaseClass.class, "OfflineLocationDatabase")
+                    .allowMainThreadQueries()
+                    .build();
+        }
         fragmentManager = getSupportFragmentManager();
 
         // On a re-creation the fragment manager restores the shown fragment itself.
