@@ -91,6 +91,7 @@ public class OfflineSectorRecyclerViewAdapter extends RecyclerView.Adapter<Offli
         if (entitiesList.get(position).getTrack_sync_status().trim().equals("Y"))
         {
             holder.btnRecycleOnlineSave.setImageResource(R.drawable.ic_check_circle_black_24dp);
+            holder.btnRecycleOnlineSave.setClickable(false);
 
         }
         if (entitiesList.get(position).getTrack_delete_status().trim().equals("Y"))
@@ -439,12 +440,14 @@ public class OfflineSectorRecyclerViewAdapter extends RecyclerView.Adapter<Offli
                         } else {
                             progressDialog.dismiss();
                             Log.d(TAG, "onResponse: Uploading Failed! Try Again");
+                            Toast.makeText(mContext, "Uploading Failed! Try Again", Toast.LENGTH_SHORT).show();
                         }
                     }
                     @Override
                     public void onFailure(@NotNull Call<List<ServerErrorResponse>> call, @NotNull Throwable t) {
                         progressDialog.dismiss();
                         Log.d(TAG, "onFailure: " + t.getMessage());
+                        Toast.makeText(mContext, "Uploading Failed! Try Again", Toast.LENGTH_SHORT).show();
                     }
                 });
 
