@@ -105,6 +105,7 @@ public class OfflineViewSectorFragment extends Fragment implements View.OnClickL
 
         // An empty stored id redirects to the beneficiary list and shows a toast.
         if (sharedPreferences.getString("session_reg_id", "").equals("")) {
+            OfflineData.fragmentManager.popBackStack();
             OfflineData.fragmentManager.beginTransaction().replace(R.id.frame_layout_container, new OfflineViewFragment(), null)
                     .addToBackStack(null).commit();
             Toast.makeText(getContext(), "Registration No. Null", Toast.LENGTH_SHORT).show();
