@@ -69,6 +69,7 @@ public class QRCodeScannerActivity extends AppCompatActivity implements View.OnC
     public static ImageView conStatus;
     public static ApiServices apiServices;
     private ProgressDialog progressDialog;
+    private ToneGenerator toneGenerator;
 
     private void registerInternetCheckReceiver() {
         IntentFilter internetFilter = new IntentFilter();
@@ -121,7 +122,8 @@ public class QRCodeScannerActivity extends AppCompatActivity implements View.OnC
     private void QRCodeScan() {
         // The volume is 100 on ToneGenerator's 0 to 100 scale. One generator is shared by every
         // scan of this activity.
-        ToneGenerator toneGen2 = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
+        ToneGenerator toneGen2 = toneGenerator;
         codeScanner.setDecodeCallback(result -> postResultToUi(toneGen2, result));
     }
 
@@ -331,7 +333,8 @@ public class QRCodeScannerActivity extends AppCompatActivity implements View.OnC
             String currentURL = result.getText().substring(0, 24);
 
             if ("https://mdtcl.wb.gov.in/".equals(currentURL)) {
-                String no = resultData.substring(resultData.lastIndexOf("=") + 1);
+                int eqIndex = resultData.lastIndexOf("=");
+                String no = eqIndex < 0 ? "" : resultData.substring(eqIndex + 1);
 
                 if (no.length() > 0) {
                     // Tone 32 marks an accepted scan and 97 a rejected one. Each plays for 150 ms.
@@ -430,6 +433,15 @@ public class QRCodeScannerActivity extends AppCompatActivity implements View.OnC
         codeScanner.releaseResources();
         super.onPause();
         unregisterReceiver(broadcastReceiver);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (toneGenerator != null) {
+            toneGenerator.release();
+            toneGenerator = null;
+        }
+        super.onDestroy();
     }
 
     // Static entry points used by the listener and callback classes
