@@ -199,31 +199,31 @@ public class RVAEChallanDetails extends RecyclerView.Adapter<RVAEChallanDetails.
             @Override
             public final FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                java.util.List<VerifyEChallanSeizedSandStock> resultList;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    verifyEChallanSeizedSandStockList = unfilteredList;
+                    resultList = unfilteredList;
                 } else {
 
                     java.util.List<VerifyEChallanSeizedSandStock> filteredList = new ArrayList<>();
 
-                    // Only the row value is lowercased, not the query. So "kol" matches "Kolkata"
-                    // but "Kol" does not. A null origin district throws inside the filter.
+                    // Both the row value and the query are lowercased, so the match ignores case.
+                    // A null origin district throws inside the filter.
                     for (VerifyEChallanSeizedSandStock row : (java.util.List<VerifyEChallanSeizedSandStock>) unfilteredList) {
 
                         // match on the origin district
-                        if (row.getOrigin_Dist().toLowerCase().contains(charString)) {
+                        if (row.getOrigin_Dist().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    // Assigned here and also returned. publishResults then assigns the same list
-                    // again.
-                    verifyEChallanSeizedSandStockList = filteredList;
+                    // Only returned here. publishResults assigns it to the shown list.
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = verifyEChallanSeizedSandStockList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
