@@ -81,9 +81,8 @@ public class RVAEChallanOfSizedSandStock extends RecyclerView.Adapter<RVAEChalla
 
             holder.mineralNameTitleView.setText("Quantity of "+verifyEChallanSeizedSandStockList.get(position).getMineral_Name_Display());
 
-            // A null quantity throws here. The catch then leaves the later views unset for this
-            // bind, e.g. 80.5 shows as "80.5 cft".
-            holder.quantityView.setText(verifyEChallanSeizedSandStockList.get(position).getPass_Requisitioned_Quantity_Cft().doubleValue()+" cft");
+            // A null quantity shows as empty text, e.g. 80.5 shows as "80.5 cft".
+            holder.quantityView.setText(verifyEChallanSeizedSandStockList.get(position).getPass_Requisitioned_Quantity_Cft() == null ? "" : verifyEChallanSeizedSandStockList.get(position).getPass_Requisitioned_Quantity_Cft().doubleValue()+" cft");
 
             holder.vehicleNoView.setText(verifyEChallanSeizedSandStockList.get(position).getVehicle_Reg_No()+"");
 
@@ -197,29 +196,30 @@ public class RVAEChallanOfSizedSandStock extends RecyclerView.Adapter<RVAEChalla
             @Override
             public final FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                java.util.List resultList;
 
                 // An empty query restores the full list.
                 if (charString.isEmpty()) {
-                    verifyEChallanSeizedSandStockList = unfilteredList;
+                    resultList = unfilteredList;
                 } else {
 
                     java.util.List<VerifyEChallanSeizedSandStock> filteredList = new ArrayList<>();
 
-                    // Only the row value is lowercased, so an uppercase letter in the query never
-                    // matches. A null origin district throws inside the filter.
+                    // Both the row value and the query are lowercased. A null origin district
+                    // throws inside the filter.
                     for (VerifyEChallanSeizedSandStock row : (List<VerifyEChallanSeizedSandStock>) unfilteredList) {
 
                         // match on the origin district
-                        if (row.getOrigin_Dist().toLowerCase().contains(charString)) {
+                        if (row.getOrigin_Dist().toLowerCase().contains(charString.toLowerCase())) {
                             filteredList.add(row);
                         }
                     }
 
-                    verifyEChallanSeizedSandStockList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = verifyEChallanSeizedSandStockList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
