@@ -62,6 +62,7 @@ public class QRCodeScannerPublicActivity extends AppCompatActivity implements Vi
     private CodeScanner codeScanner;
     private CodeScannerView codeScannerView;
     private ProgressDialog progressDialog;
+    private ToneGenerator toneGenerator;
      /**
       * Static, so it is shared by every instance. It outlives this activity and is re-bound by
       * each bindViews call.
@@ -158,6 +159,14 @@ public class QRCodeScannerPublicActivity extends AppCompatActivity implements Vi
     }
 
     @Override
+    protected void onDestroy() {
+        if (toneGenerator != null) {
+            toneGenerator.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onPause() {
         // The camera is released on every pause. Unregistering here pairs with the registration in
         // onResume.
@@ -242,7 +251,7 @@ public class QRCodeScannerPublicActivity extends AppCompatActivity implements Vi
     private void setupCodeScanner() {
         // Plays on the music stream at volume 100, the top of the 0–100 range. One generator
         // serves every scan of this instance.
-        ToneGenerator toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC,100);
+        toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC,100);
         // Kind 1 sends decodes to runDecodeOnUiThread. Kind 0 would cast this activity to
         // QRCodeScannerActivity.
         codeScanner.setDecodeCallback(new DecodeCallbackDispatcher(this,toneGenerator,1));
@@ -350,10 +359,9 @@ public class QRCodeScannerPublicActivity extends AppCompatActivity implements Vi
             // as fake.
             String uid = result.getText().substring(0, 24);
             if ("https://scanner.example/".equals(uid)) {
-                // With no '=', lastIndexOf gives -1, so substring(0) keeps the whole text as the
-                // number.
+                // With no '=' there is no number, so the code is treated as fake.
                 int start = challanNo.lastIndexOf("=");
-                challanNo = challanNo.substring(start + 1);
+                challanNo = start < 0 ? "" : challanNo.substring(start + 1);
 
                 // A trailing '=' leaves an empty number, which is treated as fake.
                 if (challanNo.length() <= 0) {
