@@ -65,7 +65,8 @@ public class RVABeneficiary extends RecyclerView.Adapter<RVABeneficiary.MyViewHo
             holder.blockText.setText("" + beneficiaryClassList.get(position).getBlockName());
             // Comma-separated numbers are shown slash-separated, e.g. "111,222" becomes "111/222".
             // Linkify then turns each phone-like span into a tel: link.
-            holder.contactText.setText("" + beneficiaryClassList.get(position).getBeneficiaryMobileNo().replaceAll(",","/"));
+            String mobileNo = beneficiaryClassList.get(position).getBeneficiaryMobileNo();
+            holder.contactText.setText(mobileNo == null ? "" : mobileNo.replaceAll(",","/"));
 
             holder.contactText.setLinkTextColor(Color.WHITE);
             Linkify.addLinks(holder.contactText,Patterns.PHONE,"tel:");
@@ -119,8 +120,9 @@ public class RVABeneficiary extends RecyclerView.Adapter<RVABeneficiary.MyViewHo
             public FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString().toLowerCase();
                 // An empty query restores the full original list.
+                List<BeneficiaryOnlyEnqueryOfficerClass> resultList;
                 if (charString.isEmpty()) {
-                    beneficiaryClassList = (List<BeneficiaryOnlyEnqueryOfficerClass>) originalList;
+                    resultList = (List<BeneficiaryOnlyEnqueryOfficerClass>) originalList;
                 } else {
                     List<BeneficiaryOnlyEnqueryOfficerClass> filteredList = new ArrayList<>();
                     for (BeneficiaryOnlyEnqueryOfficerClass row : (List<BeneficiaryOnlyEnqueryOfficerClass>) originalList) {
@@ -131,13 +133,13 @@ public class RVABeneficiary extends RecyclerView.Adapter<RVABeneficiary.MyViewHo
                         }
                     }
 
-                    beneficiaryClassList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
                 // performFiltering runs on a worker thread. publishResults runs on the UI thread
                 // and notifies the view.
-                filterResults.values = beneficiaryClassList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
