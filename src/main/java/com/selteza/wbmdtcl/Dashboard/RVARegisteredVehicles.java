@@ -78,7 +78,7 @@ public class RVARegisteredVehicles extends RecyclerView.Adapter<RVARegisteredVeh
         public final TextView vehicleNameText;
         public final TextView totalCountText;
         public final ImageView vehicleIconView;
-        // never assigned; the holder is not registered as a click listener
+        // assigned from the adapter's listener; the holder is registered as the row's click listener
         private OnItemClickListener itemClickListener;
 
         public MyViewHolder(@NonNull View itemView, OnItemClickListener itemClickListener) {
@@ -87,11 +87,15 @@ public class RVARegisteredVehicles extends RecyclerView.Adapter<RVARegisteredVeh
             vehicleNameText = itemView.findViewById(R.id.tvVehicleName);
             totalCountText = itemView.findViewById(R.id.tvTotRegVehicle);
             vehicleIconView = itemView.findViewById(R.id.imgVehicleIcon);
+            this.itemClickListener = itemClickListener;
+            itemView.setOnClickListener(this);
         }
 
         @Override
         public void onClick(View v) {
-            this.itemClickListener.OnItemClick(v, getAdapterPosition());
+            if (this.itemClickListener != null) {
+                this.itemClickListener.OnItemClick(v, getAdapterPosition());
+            }
         }
     }
 
@@ -101,9 +105,10 @@ public class RVARegisteredVehicles extends RecyclerView.Adapter<RVARegisteredVeh
             @Override
             public FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString().toLowerCase();
+                List<RegisteredVehicle> resultList;
                 // An empty query restores the full original list.
                 if (charString.isEmpty()) {
-                    registeredVehicleList = (List<RegisteredVehicle>) originalList;
+                    resultList = (List<RegisteredVehicle>) originalList;
                 } else {
                     List<RegisteredVehicle> filteredList = new ArrayList<>();
                     for (RegisteredVehicle row : (List<RegisteredVehicle>) originalList) {
@@ -113,11 +118,11 @@ public class RVARegisteredVehicles extends RecyclerView.Adapter<RVARegisteredVeh
                         }
                     }
 
-                    registeredVehicleList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = registeredVehicleList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
