@@ -150,7 +150,11 @@ public class EnforcementWebViewActivity extends AppCompatActivity {
     }
 
     public static void reloadWebView(EnforcementWebViewActivity activity) {
-        activity.webView.reload();
+        if (activity.webView.getUrl() == null) {
+            activity.loadEnforcementEntry();
+        } else {
+            activity.webView.reload();
+        }
     }
 
     public static void dismissDialog(DialogInterface dialog, int which) {
