@@ -42,6 +42,7 @@ public class EnquiryDataEntry extends AppCompatActivity implements SwipeRefreshL
     private WebView webView;
     public SwipeRefreshLayout swipeRefreshLayout;
     private boolean internetConnected = true;
+    private boolean loginClicked = false;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -74,6 +75,7 @@ public class EnquiryDataEntry extends AppCompatActivity implements SwipeRefreshL
             startActivity(intent);
             this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             Toast.makeText(EnquiryDataEntry.this, "User Mobile Number Null", Toast.LENGTH_SHORT).show();
+            this.finish();
 
         }
         apiServices = ApiClient.getClient().create(ApiServices.class);
@@ -187,6 +189,9 @@ public class EnquiryDataEntry extends AppCompatActivity implements SwipeRefreshL
                 super.onPageFinished(view, url);
                 setTitle("eRetail");
                 stopRefreshing(EnquiryDataEntry.this);
+                if (loginClicked)
+                    return;
+                loginClicked = true;
                 String click = "javascript:(function(){document.getElementById('Button1').click();})();";
                 getWebView(EnquiryDataEntry.this).loadUrl(click);
             }
@@ -196,6 +201,8 @@ public class EnquiryDataEntry extends AppCompatActivity implements SwipeRefreshL
                 super.onPageStarted(view, url, favicon);
                 setTitle("Loading...");
                 swipeRefreshLayout.setRefreshing(true);
+                if (loginClicked)
+                    return;
                 String click = "javascript:(function(){document.getElementById('Button1').click();})();";
                 getWebView(EnquiryDataEntry.this).loadUrl(click);
             }
