@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,11 +41,14 @@ public final class Host {
         return server;
     }
 
-    /** Runs the main looper (HTTP answers arrive through it) until done holds; false after the timeout. */
+    /**
+     * Runs the main looper (HTTP answers arrive through it), its clock keeping pace with the wall
+     * clock as on a device, until done holds; false after the timeout.
+     */
     public static boolean await(long millis, BooleanSupplier done) {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (done.getAsBoolean()) {
                 return true;
             }

@@ -8,6 +8,8 @@ import android.content.IntentSender;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Pair;
 import android.view.Gravity;
 import android.view.View;
@@ -44,6 +46,9 @@ public class WelcomeScreen extends AppCompatActivity {
     private static final int UPDATE_REQUEST_CODE = 123;
     private AppUpdateManager appUpdateManager;
     private InstallStateUpdatedListener installStateListener;
+    private final Handler launchHandler = new Handler(Looper.getMainLooper());
+    private Runnable launchRunnable;
+    private boolean launched;
 
     private void checkUpdate() {
         installStateListener =  state -> {
@@ -175,18 +180,11 @@ public class WelcomeScreen extends AppCompatActivity {
         ActivityOptions options =
                 ActivityOptions.makeSceneTransitionAnimation(this, new Pair<View, String>(logoImage, "transition_welcome_logo"));
 
-        new Thread() {
-            public void run() {
-                try {
-                    sleep(4000);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                } finally {
-                    startActivity(i,options.toBundle());
-                    WelcomeScreen.this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                }
-            }
-        }.start();
+        launchRunnable = () -> {
+            launched = true;
+            startActivity(i,options.toBundle());
+            WelcomeScreen.this.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+        };
         try {
             versionText.setText("" + "Version : " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
         } catch (PackageManager.NameNotFoundException e) {
@@ -210,6 +208,20 @@ public class WelcomeScreen extends AppCompatActivity {
             }
             Toast.makeText(this, "" + message, Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!launched) {
+            launchHandler.postDelayed(launchRunnable, 4000);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        launchHandler.removeCallbacks(launchRunnable);
     }
 
     @Override
