@@ -290,7 +290,7 @@ public class AmbulanceProviderContactDetails  extends AppCompatActivity implemen
                             } else {
                                 blockSpinner.setAdapter(null);
                                 swipeRefresh.setRefreshing(false);
-                                String message = blockClassList.get(0).getReturnMessage();
+                                String message = blockClassList.isEmpty() ? response.message() : blockClassList.get(0).getReturnMessage();
                                 SnackBarMessage.AlertMessageRL(message,layoutContainer);
                             }
                         } else {
@@ -347,7 +347,7 @@ public class AmbulanceProviderContactDetails  extends AppCompatActivity implemen
                             } else {
                                districtSpinner.setAdapter(null);
                                 swipeRefresh.setRefreshing(false);
-                                String message = excDistrictList.get(0).getReturnMessage();
+                                String message = excDistrictList.isEmpty() ? response.message() : excDistrictList.get(0).getReturnMessage();
                                 SnackBarMessage.AlertMessageRL(message,layoutContainer);
                             }
                         } else {
