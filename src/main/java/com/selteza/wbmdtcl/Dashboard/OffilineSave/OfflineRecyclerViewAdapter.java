@@ -281,6 +281,7 @@ public class OfflineRecyclerViewAdapter extends RecyclerView.Adapter<OfflineRecy
         // a recycled holder last showed.
         if (entitiesList.get(position).getTrack_sync_status().trim().equals("Y")) {
             holder.btnRecycleOnlineSave.setImageResource(R.drawable.ic_check_circle_black_24dp);
+            holder.btnRecycleOnlineSave.setClickable(false);
         }
 
         // The delete button gets the same icon and state for "Y" and "N". Other values leave the
