@@ -185,15 +185,15 @@ public class StartUpScreen extends AppCompatActivity {
 
         }
     void forwardPermissionError0(DexterError dexterError) {
-        Toast.makeText(StartUpScreen.this, "Error occurred! " + dexterError.toString(), 1).show();
+        Toast.makeText(StartUpScreen.this, "Error occurred! " + dexterError.toString(), Toast.LENGTH_LONG).show();
     }
 
     void forwardPermissionError1(DexterError dexterError) {
-        Toast.makeText(StartUpScreen.this, "Error occurred! " + dexterError.toString(), 1).show();
+        Toast.makeText(StartUpScreen.this, "Error occurred! " + dexterError.toString(), Toast.LENGTH_LONG).show();
     }
 
     void forwardPermissionError2(DexterError dexterError) {
-        Toast.makeText(StartUpScreen.this, "Error occurred! " + dexterError.toString(), 1).show();
+        Toast.makeText(StartUpScreen.this, "Error occurred! " + dexterError.toString(), Toast.LENGTH_LONG).show();
     }
 
     @Override

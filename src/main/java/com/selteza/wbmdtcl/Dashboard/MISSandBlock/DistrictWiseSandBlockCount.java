@@ -303,7 +303,7 @@ public class DistrictWiseSandBlockCount extends AppCompatActivity implements Swi
                                 // A list is shown only for HTTP 200 with at least one row.
                                 // Otherwise the first row's return message is shown, or a
                                 // no-data message when the list is empty.
-                                if (Integer.valueOf(response.code()) == 200 && countOfSandBlockList.size() > 0) {
+                                if (response.code() == 200 && countOfSandBlockList.size() > 0) {
                                     try {
                                         // A new adapter is built on every load, so any earlier
                                         // filter result is dropped and the whole list shows.

@@ -337,8 +337,9 @@ public class QRCodeScannerActivity extends AppCompatActivity implements View.OnC
                 String no = eqIndex < 0 ? "" : resultData.substring(eqIndex + 1);
 
                 if (no.length() > 0) {
-                    // Tone 32 marks an accepted scan and 97 a rejected one. Each plays for 150 ms.
-                    toneGen2.startTone(32, 150);
+                    // TONE_SUP_CONFIRM marks an accepted scan and TONE_CDMA_ABBR_ALERT a rejected one. Each
+                    // plays for 150 ms.
+                    toneGen2.startTone(ToneGenerator.TONE_SUP_CONFIRM, 150);
                     Intent it = new Intent(QRCodeScannerActivity.this, DashboardScannerUser.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("Bundle_Pass_No", no);
@@ -347,19 +348,19 @@ public class QRCodeScannerActivity extends AppCompatActivity implements View.OnC
 
                 } else {
 
-                    toneGen2.startTone(97, 150);
+                    toneGen2.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, 150);
                     DialogMessage("Alert", "This e-Challan may be fake. Further investigation is required.", R.drawable.ic_baseline_error_24);
 
                 }
             } else {
 
                 DialogMessage("Alert", "This e-Challan may be fake. Further investigation is required.", R.drawable.ic_baseline_error_24);
-                toneGen2.startTone(97, 150);
+                toneGen2.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, 150);
 
             }
 
         } catch (Exception ex) {
-            toneGen2.startTone(97, 150);
+            toneGen2.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, 150);
             DialogMessage("Alert", "This e-Challan may be fake. Further investigation is required.", R.drawable.ic_baseline_error_24);
         }
     }

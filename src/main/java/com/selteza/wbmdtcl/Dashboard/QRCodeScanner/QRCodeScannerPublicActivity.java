@@ -365,12 +365,13 @@ public class QRCodeScannerPublicActivity extends AppCompatActivity implements Vi
 
                 // A trailing '=' leaves an empty number, which is treated as fake.
                 if (challanNo.length() <= 0) {
-                    // Tone 97 marks failure and tone 32 marks success. Both last 150 ms.
-                    toneGenerator.startTone(97, 150);
+                    // TONE_CDMA_ABBR_ALERT marks failure and TONE_SUP_CONFIRM marks success. Both last
+                    // 150 ms.
+                    toneGenerator.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, 150);
                     showErrorDialog("Alert", "This e-Challan may be fake. Further investigation is required.", R.drawable.ic_baseline_error_24);
                 }
                 else {
-                    toneGenerator.startTone(32, 150);
+                    toneGenerator.startTone(ToneGenerator.TONE_SUP_CONFIRM, 150);
                     Intent intent = new Intent(QRCodeScannerPublicActivity.this, DashboardPublicUserChallanVerification.class);
                     Bundle bundle = new Bundle();
                     bundle.putString("Bundle_Pass_No", challanNo);
@@ -379,12 +380,12 @@ public class QRCodeScannerPublicActivity extends AppCompatActivity implements Vi
                 }
             }
             else {
-                toneGenerator.startTone(97, 150);
+                toneGenerator.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, 150);
                 showErrorDialog("Alert", "This e-Challan may be fake. Further investigation is required.", R.drawable.ic_baseline_error_24);
             }
 
         } catch (Exception exception) {
-            toneGenerator.startTone(97, 150);
+            toneGenerator.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, 150);
             showErrorDialog("Alert", "This e-Challan may be fake. Further investigation is required.", R.drawable.ic_baseline_error_24);
         }
     }
