@@ -123,8 +123,7 @@ public class QRCodeScannerActivity extends AppCompatActivity implements View.OnC
         // The volume is 100 on ToneGenerator's 0 to 100 scale. One generator is shared by every
         // scan of this activity.
         toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, 100);
-        ToneGenerator toneGen2 = toneGenerator;
-        codeScanner.setDecodeCallback(result -> postResultToUi(toneGen2, result));
+        codeScanner.setDecodeCallback(result -> postResultToUi(toneGenerator, result));
     }
 
     private void SnackBarConnectivity(String message) {
