@@ -46,7 +46,7 @@ import java.util.stream.Collectors;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-/** Job 17: a beneficiary's photo and geotag, then a sector's, uploaded from the document upload screen. */
+/** A beneficiary's photo and geotag, then a sector's, uploaded from the document upload screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileImageDecoder.class)
 public class BeneficiaryDocumentUploadTest {

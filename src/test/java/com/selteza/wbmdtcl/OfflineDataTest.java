@@ -44,7 +44,7 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 16: offline beneficiary and sector rows saved in Room, listed, synced and deleted. */
+/** Offline beneficiary and sector rows saved in Room, listed, synced and deleted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowFileImageDecoder.class)
 public class OfflineDataTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 13: the public QR scan (QRCodeScannerPublicActivity) and the search it leads to. */
+/** The public QR scan (QRCodeScannerPublicActivity) and the search it leads to. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicVerificationScanTest {
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-/** Job 12: a public user verifies a pass by vehicle or challan no. (DashboardPublicUserChallanVerification). */
+/** A public user verifies a pass by vehicle or challan no. (DashboardPublicUserChallanVerification). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class PublicVerificationTest {
