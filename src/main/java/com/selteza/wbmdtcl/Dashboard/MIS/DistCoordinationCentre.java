@@ -62,7 +62,7 @@ public class DistCoordinationCentre extends AppCompatActivity implements Adapter
     public RelativeLayout layoutContainer;
     public LinearLayoutManager layoutManager;
     public RecyclerView admissionCellHelpdeskRecycler;
-    private RVADistCoordinationCentre rvaAdmissionCellHelpdesk;
+    private RVADistCoordinationCentre rvaDistCoordinationCentre;
     public EditText searchEditText;
     public SwipeRefreshLayout swipeContainer;
     private static final String TAG = "CovidHospitalInState";
@@ -72,7 +72,7 @@ public class DistCoordinationCentre extends AppCompatActivity implements Adapter
     public Spinner districtSpinner;
     private List<ExcDistrict> excDistrictList;
     public String selectedDistrictCode=null;
-    private List<DistCoordinationCentreClass> admissionCellHelpdeskClassList;
+    private List<DistCoordinationCentreClass> distCoordinationCentreClassList;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -122,9 +122,9 @@ public class DistCoordinationCentre extends AppCompatActivity implements Adapter
                 public void onResponse(@NotNull Call<List<DistCoordinationCentreClass>> call, @NotNull Response<List<DistCoordinationCentreClass>> response) {
                     try {
                         if (response.isSuccessful() && response.body() != null) {
-                            admissionCellHelpdeskClassList = response.body();
+                            distCoordinationCentreClassList = response.body();
                             // An empty list clears the recycler without any message.
-                            if (response.code() == 200 && admissionCellHelpdeskClassList.size() > 0) {
+                            if (response.code() == 200 && distCoordinationCentreClassList.size() > 0) {
                                 try {
                                     // A new layout manager and adapter are built on every
                                     // response, so a search typed earlier does not carry over to
@@ -132,8 +132,8 @@ public class DistCoordinationCentre extends AppCompatActivity implements Adapter
                                     layoutManager = new LinearLayoutManager(DistCoordinationCentre.this);
                                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                     admissionCellHelpdeskRecycler.setLayoutManager(layoutManager);
-                                    rvaAdmissionCellHelpdesk = new RVADistCoordinationCentre(admissionCellHelpdeskClassList, DistCoordinationCentre.this);
-                                    admissionCellHelpdeskRecycler.setAdapter(rvaAdmissionCellHelpdesk);
+                                    rvaDistCoordinationCentre = new RVADistCoordinationCentre(distCoordinationCentreClassList, DistCoordinationCentre.this);
+                                    admissionCellHelpdeskRecycler.setAdapter(rvaDistCoordinationCentre);
                                     swipeContainer.setRefreshing(false);
                                 } catch (Exception e) {
                                     swipeContainer.setRefreshing(false);
@@ -365,8 +365,8 @@ public class DistCoordinationCentre extends AppCompatActivity implements Adapter
             try {
                 // The adapter is null until the first non-empty response, so typing before then is
                 // ignored.
-                if (rvaAdmissionCellHelpdesk != null) {
-                    rvaAdmissionCellHelpdesk.getFilter().filter(s.toString().toLowerCase());
+                if (rvaDistCoordinationCentre != null) {
+                    rvaDistCoordinationCentre.getFilter().filter(s.toString().toLowerCase());
                 }
             } catch (Exception e) {
                 Log.d(TAG, "onTextChanged: " + e.getMessage());

@@ -67,7 +67,7 @@ public class OxygenCylinderRetailers extends AppCompatActivity implements Adapte
     public RecyclerView rvAdmissionCellHelpdesk;
     public Spinner spDistrict;
     private List<OxygenCylinderClass> oxygenCylinderClassList;
-    private RVAOxygenCylinderRetailers rvaAdmissionCellHelpdesk;
+    private RVAOxygenCylinderRetailers rvaOxygenCylinderRetailers;
     private static final String TAG = "CovidHospitalInState";
     public LinearLayoutManager layoutManager;
     /**
@@ -214,8 +214,8 @@ public class OxygenCylinderRetailers extends AppCompatActivity implements Adapte
             try {
                 // Null until the first retailer fetch succeeds, so typing before then filters
                 // nothing.
-                if (rvaAdmissionCellHelpdesk != null) {
-                    rvaAdmissionCellHelpdesk.getFilter().filter(charSequence.toString().toLowerCase());
+                if (rvaOxygenCylinderRetailers != null) {
+                    rvaOxygenCylinderRetailers.getFilter().filter(charSequence.toString().toLowerCase());
                 }
             } catch (Exception e) {
                 Log.d(TAG, "onTextChanged: " + e.getMessage());
@@ -289,12 +289,12 @@ public class OxygenCylinderRetailers extends AppCompatActivity implements Adapte
                                             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                                             rvAdmissionCellHelpdesk.setLayoutManager(
                                                     layoutManager);
-                                            rvaAdmissionCellHelpdesk = new RVAOxygenCylinderRetailers(
+                                            rvaOxygenCylinderRetailers = new RVAOxygenCylinderRetailers(
                                                     oxygenCylinderClassList,
                                                     OxygenCylinderRetailers.this);
-                                            rvaAdmissionCellHelpdesk.setOnItemClickListener((v, position) -> v.getId());
+                                            rvaOxygenCylinderRetailers.setOnItemClickListener((v, position) -> v.getId());
                                             rvAdmissionCellHelpdesk.setAdapter(
-                                                    rvaAdmissionCellHelpdesk);
+                                                    rvaOxygenCylinderRetailers);
                                             swipeContainer.setRefreshing(false);
                                         } catch (Exception e) {
                                             swipeContainer.setRefreshing(false);

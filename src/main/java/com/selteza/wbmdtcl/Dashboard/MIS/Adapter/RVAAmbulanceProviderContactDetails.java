@@ -176,15 +176,15 @@ public class RVAAmbulanceProviderContactDetails extends RecyclerView.Adapter<RVA
             driverPhoneNo.setText("");
             // apiServices is a static field and must be set before rows bind. Otherwise the outer
             // catch drops the exception and no driver is shown.
-            Call<List<AmbulanceDriverDetailsClass>> ambulanceProviderContackDetailsClassCall = AmbulanceProviderContactDetails.apiServices.AmbulanceDriverDetails(org_code);
-            driverName.setTag(ambulanceProviderContackDetailsClassCall);
+            Call<List<AmbulanceDriverDetailsClass>> driverDetailsCall = AmbulanceProviderContactDetails.apiServices.AmbulanceDriverDetails(org_code);
+            driverName.setTag(driverDetailsCall);
             // Retrofit on Android calls back on the main thread, so the views can be updated
             // directly.
-            ambulanceProviderContackDetailsClassCall.enqueue(new Callback<List<AmbulanceDriverDetailsClass>>() {
+            driverDetailsCall.enqueue(new Callback<List<AmbulanceDriverDetailsClass>>() {
                 @Override
                 public void onResponse(@NotNull Call<List<AmbulanceDriverDetailsClass>> call, @NotNull Response<List<AmbulanceDriverDetailsClass>> response) {
                     try {
-                        if (driverName.getTag() != ambulanceProviderContackDetailsClassCall) return;
+                        if (driverName.getTag() != driverDetailsCall) return;
                         if (response.isSuccessful() && response.body() != null) {
                             List<AmbulanceDriverDetailsClass> ambulanceDriverDetailsClassList = response.body();
                             // Only the first driver is shown. An empty list or a success code

@@ -57,17 +57,17 @@ public class RVADistCoordinationCentre extends RecyclerView.Adapter<RVADistCoord
 
 
 
-    private List<DistCoordinationCentreClass> admissionCellHelpdeskClassList;
+    private List<DistCoordinationCentreClass> distCoordinationCentreClassList;
     private static final String TAG = "rvaRetailer";
     private OnItemClickListener onItemClickListener;
     private Context mContext;
     // Unfiltered list, shares the reference passed to the constructor
     public final List<DistCoordinationCentreClass> originalList;
 
-    public RVADistCoordinationCentre(List<DistCoordinationCentreClass> admissionCellHelpdeskClassList, Context context) {
-        this.admissionCellHelpdeskClassList = admissionCellHelpdeskClassList;
+    public RVADistCoordinationCentre(List<DistCoordinationCentreClass> distCoordinationCentreClassList, Context context) {
+        this.distCoordinationCentreClassList = distCoordinationCentreClassList;
         this.mContext = context;
-        this.originalList = admissionCellHelpdeskClassList;
+        this.originalList = distCoordinationCentreClassList;
     }
 
     @NonNull
@@ -83,10 +83,10 @@ public class RVADistCoordinationCentre extends RecyclerView.Adapter<RVADistCoord
         try{
             // String concatenation turns a null district name into the text "null" rather than
             // throwing.
-            holder.districtName.setText(""+ admissionCellHelpdeskClassList.get(position).getDistrictName());
+            holder.districtName.setText(""+ distCoordinationCentreClassList.get(position).getDistrictName());
             // Commas become slashes, so "11111,22222" shows as "11111/22222" before the phone-like
             // runs are linked.
-            holder.callNow.setText(""+ admissionCellHelpdeskClassList.get(position).getTelephoneNumber().replaceAll(",","/"));
+            holder.callNow.setText(""+ distCoordinationCentreClassList.get(position).getTelephoneNumber().replaceAll(",","/"));
             //Call Now Link
             holder.callNow.setLinkTextColor(Color.WHITE);
             // Each matched number gets the "tel:" prefix, so tapping it opens the dialer.
@@ -103,7 +103,7 @@ public class RVADistCoordinationCentre extends RecyclerView.Adapter<RVADistCoord
     @Override
     public int getItemCount() {
         // The list given to the constructor must not be null.
-        return admissionCellHelpdeskClassList.size();
+        return distCoordinationCentreClassList.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener){
@@ -123,10 +123,10 @@ public class RVADistCoordinationCentre extends RecyclerView.Adapter<RVADistCoord
                     result = originalList;
                 } else {
                     ArrayList<DistCoordinationCentreClass> tempList = new ArrayList<>();
-                    for(DistCoordinationCentreClass hospitalListModel : originalList) {
+                    for(DistCoordinationCentreClass centre : originalList) {
                         // Matches when the lowercased district name contains the query as typed.
-                        if(hospitalListModel.getDistrictName().toLowerCase().contains(searchString)){
-                            tempList.add(hospitalListModel);
+                        if(centre.getDistrictName().toLowerCase().contains(searchString)){
+                            tempList.add(centre);
                         }
                     }
                     result = tempList;
@@ -138,7 +138,7 @@ public class RVADistCoordinationCentre extends RecyclerView.Adapter<RVADistCoord
 
             @Override
             protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
-                admissionCellHelpdeskClassList = (List<DistCoordinationCentreClass>) filterResults.values;
+                distCoordinationCentreClassList = (List<DistCoordinationCentreClass>) filterResults.values;
                 // The whole list is replaced, so a full refresh is needed.
                 notifyDataSetChanged();
             }

@@ -156,13 +156,13 @@ public class RVAHearseVan extends RecyclerView.Adapter<RVAHearseVan.MyViewHolder
                     filteredList = originalList;
                 } else {
                     ArrayList<HearseVanClass> tempList = new ArrayList<>();
-                    for(HearseVanClass hospitalListModel : originalList) {
+                    for(HearseVanClass hearseVan : originalList) {
                         // The non-short-circuit | calls all three getters for every item, even
                         // when an earlier field already matched.
-                        if(hospitalListModel.getOrganizationName().toLowerCase().contains(searchString)
-                        | hospitalListModel.getOrganizationAddress().toLowerCase().contains(searchString)
-                        | hospitalListModel.getHearseVanSourceDesc().toLowerCase().contains(searchString)){
-                            tempList.add(hospitalListModel);
+                        if(hearseVan.getOrganizationName().toLowerCase().contains(searchString)
+                        | hearseVan.getOrganizationAddress().toLowerCase().contains(searchString)
+                        | hearseVan.getHearseVanSourceDesc().toLowerCase().contains(searchString)){
+                            tempList.add(hearseVan);
                         }
                     }
                     filteredList = tempList;

@@ -133,10 +133,10 @@ public class RVAOxygenCylinderRetailers extends RecyclerView.Adapter<RVAOxygenCy
                     resultList = originalList;
                 } else {
                     ArrayList<OxygenCylinderClass> tempList = new ArrayList<>();
-                    for(OxygenCylinderClass hospitalListModel : originalList) {
+                    for(OxygenCylinderClass retailer : originalList) {
                         // Matches when the lowercased district name contains the query as typed.
-                        if(hospitalListModel.getDistrictName().toLowerCase().contains(searchString)){
-                            tempList.add(hospitalListModel);
+                        if(retailer.getDistrictName().toLowerCase().contains(searchString)){
+                            tempList.add(retailer);
                         }
                     }
                     resultList = tempList;
