@@ -122,10 +122,6 @@ public class RVARIP extends RecyclerView.Adapter<RVARIP.MyViewHolder> implements
         return field != null && field.toLowerCase().contains(searchString);
     }
 
-    private List<RIPClass> getRipClassList() {
-        return ripClassList;
-    }
-
     private void setRipClassList(List<RIPClass> ripClassList) {
         this.ripClassList = ripClassList;
     }

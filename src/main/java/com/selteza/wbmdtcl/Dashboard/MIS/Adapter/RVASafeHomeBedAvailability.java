@@ -133,10 +133,6 @@ public class RVASafeHomeBedAvailability extends RecyclerView.Adapter<RVASafeHome
         };
     }
 
-    private List<CheckSafeHomeBedAvailabilityClass> getCheckBedAvailabilityList() {
-        return checkBedAvailabilityList;
-    }
-
     private void setCheckBedAvailabilityList(List<CheckSafeHomeBedAvailabilityClass> checkBedAvailabilityList) {
         this.checkBedAvailabilityList = checkBedAvailabilityList;
     }
