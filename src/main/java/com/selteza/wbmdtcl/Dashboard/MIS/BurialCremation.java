@@ -645,16 +645,13 @@ public class BurialCremation extends AppCompatActivity implements AdapterView.On
                         blockCode = blockClassList.get(i).getBlock_Code();
                         psCode = "null";
 
-                        // "-ALL-" at position 0 clears the block filter back to "null" and
-                        // refetches the PS list for the whole district. The MIS list below is
-                        // reloaded in both branches.
+                        // "-ALL-" at position 0 clears the block filter back to "null". The PS
+                        // list is then refetched for the chosen block, or for the whole district,
+                        // and the MIS list is reloaded.
                         if (blockCode.equals("-ALL-") & (i == 0)) {
                             blockCode = "null";
-                            SPPS(districtCode, blockCode);
-                        } else {
-                            // Choosing a specific block refetches the PS list for that block.
-                            SPPS(districtCode, blockCode);
                         }
+                        SPPS(districtCode, blockCode);
                         BurialCremationMIS(districtCode, localBodyType, blockCode, psCode);
 
                     } catch (Exception e) {

@@ -196,12 +196,11 @@ public class RIP extends AppCompatActivity implements AdapterView.OnItemSelected
                         if (blockCode.equals ( "-ALL-" ) & position == 0) {
                             blockCode = "null";
                             TransitionManager.beginDelayedTransition(this.psLayout, new AutoTransition());
-                            SPPS( districtCode, blockCode );
                         }else {
                             TransitionManager.beginDelayedTransition(this.psLayout, new AutoTransition());
                             this.psLayout.setVisibility ( View.VISIBLE );
-                            SPPS( districtCode, blockCode );
                         }
+                        SPPS( districtCode, blockCode );
                         // The record list is reloaded for both the all-blocks case and a specific
                         // block.
                         RIPMIS(districtCode, localBodyType, blockCode, psCode);
