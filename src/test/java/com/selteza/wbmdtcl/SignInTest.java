@@ -135,9 +135,7 @@ public class SignInTest {
     @Test
     public void anOtpSmsFillsThePin() {
         Activity verify = enterMobileNo("9876543211");
-        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        sms.putExtra("pdus", new Object[]{smsPdu("9123456780", "Excise-From: Duare Traan :: Your OTP  for Sign-in is 654321,GOWBEX")});
-        RuntimeEnvironment.getApplication().sendBroadcast(sms);
+        sendOtpSms();
 
         assertTrue(Host.await(2000, () -> "654321".equals(((PinView) verify.findViewById(R.id.pinView)).getText().toString())));
     }
@@ -157,10 +155,15 @@ public class SignInTest {
         Activity verify = Host.next(login, 5000);
         assertTrue(verify instanceof VerifyMobile);
 
+        sendOtpSms();
+        assertTrue(Host.await(2000, () -> "654321".equals(((PinView) verify.findViewById(R.id.pinView)).getText().toString())));
+    }
+
+    /** Plays the phone: the SMS gateway's OTP message arrives. */
+    private static void sendOtpSms() {
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
         sms.putExtra("pdus", new Object[]{smsPdu("9123456780", "Excise-From: Duare Traan :: Your OTP  for Sign-in is 654321,GOWBEX")});
         RuntimeEnvironment.getApplication().sendBroadcast(sms);
-        assertTrue(Host.await(2000, () -> "654321".equals(((PinView) verify.findViewById(R.id.pinView)).getText().toString())));
     }
 
     /** A GSM SMS-DELIVER PDU (3GPP TS 23.040) from sender with body in UCS-2. */
