@@ -11,6 +11,8 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -82,6 +84,17 @@ public class DashboardTest {
         dashboard.searchEditText.setText("TRA");
         assertTrue(Host.await(3000, () -> dashboard.vehicleAdapter.getItemCount() == 1));
         assertEquals(Arrays.asList("Tractor", "1,040"), rows(dashboard.vehicleRecyclerView));
+    }
+
+    @Test
+    public void openedOfflineItLoadsOnARefreshOnceTheNetworkIsBack() {
+        ConnectivityManager network = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Dashboard dashboard = open("9876543210", "Arjun Sen", "A");
+        shadowOf(network).setActiveNetworkInfo(online);
+        dashboard.onRefresh();
+        assertTrue(Host.await(5000, () -> dashboard.vehicleAdapter != null && dashboard.updatedTimeView.length() > 0));
     }
 
     @Test

@@ -327,16 +327,8 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
 
             String USER_ID = preferenceManager.getString("user_mobile_no");
 
-            // Attached before the connectivity check, so the spinner listener exists even when
-            // setup stops offline.
             districtSpinner.setOnItemSelectedListener(this);
 
-            // Offline at creation returns here. apiServices stays null, and the drawer, refresh,
-            // search, bottom-navigation and download listeners are never attached for this
-            // instance.
-            if (!Connectivity.checkInternet(this)) {
-                return;
-            }
             apiServices = ApiClient.getClient().create(ApiServices.class);
             navigationDrawer();
 
@@ -348,11 +340,14 @@ public class Dashboard extends AppCompatActivity implements AdapterView.OnItemSe
             searchEditText.addTextChangedListener(checkStatsWatcher);
 
             // Loading starts only when a mobile number is stored. That number is the id passed to
-            // every refresh call.
+            // every refresh call. Offline at creation only this first load is skipped; a pull to
+            // refresh loads once the connection is back.
             if (preferenceManager.getString("user_mobile_no") != null) {
                 userNameView.setText(preferenceManager.getString("user_name")+" ");
                 distBlockNameView.setText(preferenceManager.getString("dist_name") + ", " + preferenceManager.getString("block_name") + " ");
-                onLoadingSwipeRefresh(preferenceManager.getString("user_mobile_no"), userRole);
+                if (Connectivity.checkInternet(this)) {
+                    onLoadingSwipeRefresh(preferenceManager.getString("user_mobile_no"), userRole);
+                }
             }
 
             BottomNavigationView bottomNavigationView = findViewById(R.id.bottomNavigationView);
