@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,6 +105,20 @@ public class DistrictInformationTest {
         assertEquals("Chandannagar Seva Samity", text(details, R.id.tvHospitalName));
         assertEquals("4", text(details, R.id.tvTotAmbulanceNormal));
         assertEquals("1", text(details, R.id.tvTotAmbulanceWithCCU));
+    }
+
+    @Test
+    public void ambulanceProvidersOpenedOfflineLoadOnARefreshOnceTheNetworkIsBack() {
+        ImportantInformation info = Robolectric.buildActivity(ImportantInformation.class).setup().get();
+        ConnectivityManager network = info.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        info.findViewById(R.id.btnAmbulanceProviderExplore).performClick();
+        Activity providers = Host.next(info, 3000);
+        shadowOf(network).setActiveNetworkInfo(online);
+        ((SwipeRefreshLayout.OnRefreshListener) providers).onRefresh();
+        pick(providers, R.id.SPDistrict, 1);
+        until(() -> shows(providers, "Chinsurah District Hospital Ambulances", "Chandannagar Seva Samity"));
     }
 
     @Test

@@ -549,12 +549,6 @@ public class AmbulanceProviderContactDetails  extends AppCompatActivity implemen
 
         try {
             castId();
-            // Returning here leaves apiServices unset and no listeners attached. The receiver
-            // registered in onResume still runs and reports connectivity changes.
-            if (!Connectivity.checkInternet(AmbulanceProviderContactDetails.this)) {
-                return;
-            }
-
             // apiServices is static, so every instance of this screen shares the client created
             // here.
             apiServices = ApiClient.getClient().create(ApiServices.class);
@@ -565,10 +559,13 @@ public class AmbulanceProviderContactDetails  extends AppCompatActivity implemen
             swipeRefresh.setOnRefreshListener(this);
             searchEditText.addTextChangedListener(checkStatsWatcher);
             // The first load starts from the district list. Its first entry is the placeholder, so
-            // the filters stay hidden until a district is picked.
-            onLoadingSwipeRefresh();
+            // the filters stay hidden until a district is picked. Offline at creation this load is
+            // skipped; a pull to refresh loads once the connection is back.
+            if (Connectivity.checkInternet(AmbulanceProviderContactDetails.this)) {
+                onLoadingSwipeRefresh();
+            }
 
-            // At this point the district request is still running, so the first block request goes
+            // Online, the district request is still running here, so the first block request goes
             // out with selectedDistrictCode still Java null, not the text "null".
             if (radioGroupLocalBodyType.getCheckedRadioButtonId() == R.id.radiobuttonAll) {
                 localBodyTypeCode="A";
