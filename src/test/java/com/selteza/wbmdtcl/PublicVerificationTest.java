@@ -12,6 +12,7 @@ import android.location.Address;
 import android.location.Location;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +20,8 @@ import com.karumi.dexter.DexterActivity;
 import com.selteza.wbmdtcl.Common.StartUpScreen;
 import com.selteza.wbmdtcl.Dashboard.DashboardPublicUserChallanVerification;
 import com.selteza.wbmdtcl.Dashboard.MIS.BurialCremation;
+import com.selteza.wbmdtcl.Dashboard.QRCodeScanner.ORCodeScannerModel.VerifyEChallanSeizedSandStock;
+import com.selteza.wbmdtcl.Dashboard.QRCodeScanner.QRCodeScannerAdapter.RVAEChallanDetails;
 import com.selteza.wbmdtcl.Dashboard.MIS.RIP;
 import com.selteza.wbmdtcl.WebView.EnforcementWebViewActivity;
 
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -108,6 +112,21 @@ public class PublicVerificationTest {
         assertTrue(Host.next(screen, 3000) instanceof BurialCremation);
         button(screen, "RIP Nodal Officials").performClick();
         assertTrue(Host.next(screen, 3000) instanceof RIP);
+    }
+
+    @Test
+    public void aPassWithoutValidityFlagOrQuantityShowsItsOwnDetailsInAReusedRow() {
+        DashboardPublicUserChallanVerification screen = Robolectric.buildActivity(DashboardPublicUserChallanVerification.class).setup().get();
+        RVAEChallanDetails adapter = new RVAEChallanDetails(Arrays.asList(
+                new VerifyEChallanSeizedSandStock("01/12/2026", "EC250001", "True", 120.0, "WB25A1234", "02/12/2026",
+                        "Hooghly", "Chinsurah", "Nadia", "Krishnanagar", "Truck", "M01", "Sand", null, null),
+                new VerifyEChallanSeizedSandStock("01/12/2026", "EC250002", null, null, "WB37B5678", "02/12/2026",
+                        "Bankura", "Onda", "Hooghly", "Chandannagar", "Tractor", "M01", "Sand", null, null)), screen);
+        RVAEChallanDetails.MyViewHolder row = adapter.onCreateViewHolder(new FrameLayout(screen), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        assertEquals(Arrays.asList("", "WB37B5678", "Bankura", "Tractor"), Arrays.asList(row.quantityView.getText().toString(),
+                row.vehicleNoView.getText().toString(), row.originDistView.getText().toString(), row.vehicleTypeDescView.getText().toString()));
     }
 
     /** StartUpScreen's "Challan Verification", the person allowing the permissions it asks for. */

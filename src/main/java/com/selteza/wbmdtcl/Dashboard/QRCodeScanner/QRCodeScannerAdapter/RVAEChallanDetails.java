@@ -47,12 +47,12 @@ public class RVAEChallanDetails extends RecyclerView.Adapter<RVAEChallanDetails.
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        // Any exception here, such as a null flag or quantity, is only logged. The views after the
-        // failing line are not set, so a reused holder can still show the previous row's values.
+        // Any exception here is only logged. The views after the failing line are not set, so a
+        // reused holder can still show the previous row's values.
         try{
             // Exact, case-sensitive match on "False": red text and the expired icon. Every other
-            // value takes the valid branch.
-            if(verifyEChallanSeizedSandStockList.get(position).getPass_Validity_Flag().equals("False")){
+            // value, null included, takes the valid branch.
+            if("False".equals(verifyEChallanSeizedSandStockList.get(position).getPass_Validity_Flag())){
                 holder.validityTillView.setTextColor(Color.parseColor("#F44336"));
                 holder.validStatusImage.setVisibility(View.VISIBLE);
                 Picasso.with(mContext)
@@ -82,8 +82,8 @@ public class RVAEChallanDetails extends RecyclerView.Adapter<RVAEChallanDetails.
             // The label is built from the mineral name, so null shows as "Quantity of null".
             holder.mineralNameTitleView.setText("Quantity of "+verifyEChallanSeizedSandStockList.get(position).getMineral_Name_Display());
 
-            // A null quantity throws here and goes to the catch. 120.0 shows as "120.0 cft".
-            holder.quantityView.setText(verifyEChallanSeizedSandStockList.get(position).getPass_Requisitioned_Quantity_Cft().doubleValue()+" cft");
+            // A null quantity shows as empty text. 120.0 shows as "120.0 cft".
+            holder.quantityView.setText(verifyEChallanSeizedSandStockList.get(position).getPass_Requisitioned_Quantity_Cft() == null ? "" : verifyEChallanSeizedSandStockList.get(position).getPass_Requisitioned_Quantity_Cft().doubleValue()+" cft");
 
             holder.vehicleNoView.setText(verifyEChallanSeizedSandStockList.get(position).getVehicle_Reg_No()+"");
 

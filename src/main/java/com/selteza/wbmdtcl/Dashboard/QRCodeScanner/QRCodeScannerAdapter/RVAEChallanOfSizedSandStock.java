@@ -51,8 +51,8 @@ public class RVAEChallanOfSizedSandStock extends RecyclerView.Adapter<RVAEChalla
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         try{
             // Exact, case-sensitive match on "False": red text and the expired icon. Every other
-            // value takes the valid branch.
-            if(verifyEChallanSeizedSandStockList.get(position).getPass_Validity_Flag().equals("False")){
+            // value, null included, takes the valid branch.
+            if("False".equals(verifyEChallanSeizedSandStockList.get(position).getPass_Validity_Flag())){
                 holder.validityTillView.setTextColor(Color.parseColor("#F44336"));
                 holder.validStatusImage.setVisibility(View.VISIBLE);
                 Picasso.with(mContext)
